@@ -1,0 +1,9 @@
+package ads;
+
+/**
+ * Empty abstract type that declares no members.
+ */
+@Deprecated
+public abstract class EmptyBase
+{
+}

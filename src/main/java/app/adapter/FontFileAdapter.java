@@ -1,0 +1,71 @@
+/*
+ * Lists font files in a ListView row layout, showing each file's name and absolute path. getView
+ * reuses recycled rows: a new row is inflated once, its two TextViews are looked up and cached in
+ * a holder stored as the row's tag, and later binds read that holder back instead of searching the
+ * view tree again.
+ */
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.dorvivia.tech.employeemanager.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class FontFileAdapter extends ArrayAdapter<File> {
+
+
+    int layoutResId;
+    private ArrayList<File>  files=new ArrayList<File>();
+    private long stamp = 0;
+
+    private Context context;
+
+    /**
+     * The context must be an Activity, because getView casts it to reach its layout inflater; the
+     * same list is handed to the base adapter, so both see the same files.
+     */
+    public FontFileAdapter(Context context, int layoutResourceId, ArrayList<File>files){
+        super(context, layoutResourceId, files);
+        this.layoutResId = layoutResourceId;
+        this.context = context;
+        this.files=files;
+
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View itemView;
+        FontFileViewHolder viewHolder = null;
+        if(convertView == null){
+            itemView = ((Activity)context).getLayoutInflater().inflate(layoutResId, parent, false);
+            viewHolder = new FontFileViewHolder();
+            viewHolder.fontName = (TextView)itemView.findViewById(R.id.font_txt);
+            viewHolder.fontPath = (TextView)itemView.findViewById(R.id.fonts_path);
+            itemView.setTag(viewHolder);
+        } else {
+            itemView = convertView;
+            viewHolder = (FontFileViewHolder) itemView.getTag();
+        }
+
+        viewHolder.fontName.setText(files.get(position).getName());
+        viewHolder.fontPath.setText(files.get(position).getAbsolutePath());
+
+        return itemView;
+    }
+
+    static class FontFileViewHolder {
+
+        TextView fontName;
+        TextView fontPath;
+
+    }
+}

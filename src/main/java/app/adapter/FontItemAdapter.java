@@ -1,0 +1,74 @@
+/*
+ * Lists FontItem entries in a ListView, showing each item's name and path. Rows are recycled: a
+ * new row is inflated once, its two TextViews are cached in a holder kept as the row's tag, and
+ * later binds reuse that holder instead of looking the views up again.
+ */
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.dorvivia.tech.employeemanager.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import fonts.FontItem;
+
+public class FontItemAdapter extends ArrayAdapter<FontItem> {
+
+
+    int layoutResId;
+    private List<FontItem>  items=new ArrayList<FontItem>();
+    private long stamp = 0;
+
+    private Context context;
+
+    /**
+     * The context has to be an Activity because getView casts it to reach its layout inflater; the
+     * list is shared with the base adapter by reference.
+     */
+    public FontItemAdapter(Context context, int layoutResourceId, List<FontItem>items){
+        super(context, layoutResourceId, items);
+        this.layoutResId = layoutResourceId;
+        this.context = context;
+        this.items=items;
+
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View itemView;
+        FontItemViewHolder viewHolder = null;
+        if(convertView == null){
+            itemView = ((Activity)context).getLayoutInflater().inflate(layoutResId, parent, false);
+            viewHolder = new FontItemViewHolder();
+            viewHolder.fontName = (TextView)itemView.findViewById(R.id.font_txt);
+            viewHolder.fontPath = (TextView)itemView.findViewById(R.id.fonts_path);
+            itemView.setTag(viewHolder);
+        } else {
+            itemView = convertView;
+            viewHolder = (FontItemViewHolder) itemView.getTag();
+        }
+
+        // Position indexes the same list passed to the base adapter, so the base adapter's count
+        // and this lookup agree.
+        viewHolder.fontName.setText(items.get(position).getName());
+        viewHolder.fontPath.setText(items.get(position).getPath());
+
+        return itemView;
+    }
+
+    static class FontItemViewHolder {
+
+        TextView fontName;
+        TextView fontPath;
+
+    }
+}

@@ -1,0 +1,506 @@
+package com.dorvivia.tech.employee.Activities;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.ui.binding.RegisterAdminBindingBase;
+
+import app.util.EmployeeUtils;
+import app.util.ImageSaver;
+import app.util.PrefsStore;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.dorvivia.tech.employee.models.Admin;
+import com.dorvivia.tech.employee.models.ParametersModel;
+import com.dorvivia.tech.employeemanager.R;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import e6.d_2;
+import e6.i_2;
+
+import network.AdListener2;
+
+import java.io.IOException;
+
+public class RegisterAdmin extends BaseActivity implements AdListener2{
+    RegisterAdminBindingBase binding;
+    private String fileProviderAuthority;
+    Bitmap logoBitmap;
+    Uri logoUri;
+    String logoUrl = "";
+    String pendingText = "", password, email;
+    boolean hasLogoImage = false, resetPinMode = false, loginMode = false, updateMode = false;
+    int minPhoneLength = 3;
+    Admin admin = new Admin();
+
+    private FirebaseAuth firebaseAuth;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_admin);
+
+        firebaseAuth = FirebaseAuth.getInstance();
+
+        fileProviderAuthority = getPackageName() + ".provider";
+
+        if(shouldShowInterstitial()){
+            showInterstitialIfReady();
+        }
+
+        loadSelectedCountry();
+
+        if(getIntent().hasExtra("update")){
+            updateMode = getIntent().getBooleanExtra("update", false);
+            if(updateMode){
+                //Admin is updating profile, load from preferences
+                loadAdminFromPreferences();
+            }
+        }
+        if(getIntent().hasExtra("resetPin")){
+            resetPinMode = getIntent().getBooleanExtra("resetPin", false);
+        }
+        if(getIntent().hasExtra("login")){
+            loginMode = getIntent().getBooleanExtra("login", false);
+        }
+    }
+
+    public void add_admin(View view){
+        try {
+            InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+        }
+        catch (Exception e){
+            EmployeeUtils.logAnalyticsEventWithText(this, "keyboardHideError", e.getLocalizedMessage());
+        }
+
+        admin.setRegNo(binding.companyRegNoEdit.getText().toString().trim());
+        admin.setCompanyName(binding.companyNameEdit.getText().toString().trim());
+        admin.setUserName(binding.fullNameEdit.getText().toString().trim());
+        admin.setDesignation(binding.designationEdit.getText().toString().trim());
+        admin.setPhoneNo(binding.phoneEdit.getText().toString().trim());
+        admin.setCountry(binding.countryText.getText().toString().trim());
+        admin.setAddress(binding.addressEdit.getText().toString().trim());
+        admin.setEmail(binding.emailEdit.getText().toString().trim());
+
+        email = binding.emailEdit.getText().toString().trim();
+        password = binding.passwordEdit.getText().toString().trim();
+
+
+        if(validateInputs(admin)){
+            uploadLogo(this);
+        }
+    }
+
+    private void saveAdmin(){
+        if(updateMode){
+            admin.setUpdateDate(System.currentTimeMillis());
+
+            ParametersModel parametersModel = new ParametersModel(prefs);
+            admin.setParametersModel(parametersModel);
+            com.google.firebase.database.FirebaseDatabase.getInstance().e("Admins")
+                    .h(FirebaseAuth.getInstance().getCurrentUser().s0())
+                    .k(admin)
+                    .c(new d_2<Void>() {
+                        @Override
+                        public void a(i_2<Void> task) {
+                            if (task.r()) {
+                                //Admin saved
+                                PrefsStore.saveAdmin(activityContext, admin);
+                                Toast.makeText(activityContext, getString(R.string.admin_update_success), Toast.LENGTH_LONG).show();
+
+                                if(shouldShowInterstitial()){
+                                    showInterstitialIfReady();
+                                }
+                            } else {
+                                Toast.makeText(activityContext, getString(R.string.admin_update_failed), Toast.LENGTH_LONG).show();
+                            }
+                            hideProgressDialog();
+                            finish();
+
+                        }
+                    });
+
+        }
+        else {
+            ParametersModel parametersModel = new ParametersModel();
+            admin.setParametersModel(parametersModel);
+            admin.setRegisterDate(System.currentTimeMillis());
+            admin.setUpdateDate(System.currentTimeMillis());
+
+            firebaseAuth.d(email, password)
+                    .c(new d_2<Object>() {
+                        @Override
+                        public void a(i_2<Object> task) {
+                            if (task.r()) {
+                                com.google.firebase.database.FirebaseDatabase.getInstance().e("Admins")
+                                        .h(FirebaseAuth.getInstance().getCurrentUser().s0())
+                                        .k(admin)
+                                        .c(new d_2<Void>() {
+                                            @Override
+                                            public void a(i_2<Void> task2) {
+                                                if(task2.r()){
+                                                    //Admin saved
+                                                    PrefsStore.saveAdmin(activityContext, admin);
+
+                                                    sendVerificationEmail();
+
+                                                    hideProgressDialog();
+                                                    FirebaseAuth.getInstance().o();
+
+                                                    if(shouldShowInterstitial()){
+                                                        showInterstitialIfReady();
+                                                    }
+
+                                                    Intent intent = new Intent(activityContext,
+                                                            CongratsActivity.class);
+                                                    startActivity(intent);
+                                                    finish();
+
+                                                }
+                                                else {
+
+                                                    Toast.makeText(activityContext, getString(R.string.registration_failed), Toast.LENGTH_LONG).show();
+                                                    hideProgressDialog();
+                                                }
+                                            }
+                                        });
+
+                            } else {
+
+                                Toast.makeText(activityContext, task.m().getMessage(), Toast.LENGTH_LONG).show();
+
+                                hideProgressDialog();
+                            }
+                        }
+                    });
+        }
+    }
+
+    private void uploadLogo(final Context context){
+
+        new AsyncTask<Void, Void, Boolean>() {
+
+            @Override
+            protected Boolean doInBackground(Void[] objects) {
+
+                if(hasLogoImage){
+                    logoUrl = ImageSaver.saveProfileImage(logoBitmap, context);
+                }
+                else{
+                    logoUrl = "no_image";
+                }
+
+                admin.setLogoUrl(logoUrl);
+
+                return true;
+            }
+
+            @Override
+            protected void onPostExecute(Boolean adminSaved) {
+                saveAdmin();
+
+            }
+
+            @Override
+            protected void onPreExecute() {
+                showLoadingDialogWithMessage(getString(updateMode ? R.string.updating_admin_profile : R.string.registering_user));
+                super.onPreExecute();
+            }
+        }.execute();
+    }
+
+    private void loadSelectedCountry(){
+        pb.b_2 countryModel =  pb.b_2.e(getApplicationContext());
+
+        if(countryModel!=null) {
+            binding.flagImage.setImageResource(countryModel.g());
+            binding.phoneEdit.setText(countryModel.f());
+            binding.countryText.setText(countryModel.h());
+            minPhoneLength = countryModel.f().length();
+        }
+    }
+
+    private void loadLogo(){
+        logoUrl = admin.getLogoUrl();
+
+        if(!logoUrl.equals("no_image")){
+            hasLogoImage = true;
+            //set image to the image view
+            if ((Build.VERSION.SDK_INT >= 30) || (Build.VERSION.SDK_INT < 23) || (androidx.core.content.a_2.a(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && androidx.core.content.a_2.a(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+
+                EmployeeUtils.loadProfileImage(this, logoUrl, binding.profileImage);
+            }
+        }
+        else{
+            hasLogoImage = false;
+        }
+
+    }
+
+    private void loadAdminFromPreferences(){
+        admin.setCompanyName(prefs.getString("company_name", ""));
+        admin.setRegNo(prefs.getString("company_reg_no", ""));
+        admin.setUserName(prefs.getString("admin_name", ""));
+        admin.setDesignation(prefs.getString("designation", ""));
+        admin.setPhoneNo(prefs.getString("phone_no", ""));
+        admin.setCountry(prefs.getString("country", ""));
+        admin.setAddress(prefs.getString("office_address", ""));
+        admin.setEmail(prefs.getString("admin_email", ""));
+        admin.setLogoUrl(prefs.getString("logo_path", ""));
+        admin.setPremium(prefs.getBoolean("premium", false));
+        admin.setFirebaseToken(prefs.getString("firebase_token", ""));
+        admin.setRegisterDate(prefs.getLong("registration_date", System.currentTimeMillis()));
+
+        binding.companyNameEdit.setText(admin.getCompanyName());
+        binding.companyRegNoEdit.setText(admin.getRegNo());
+        binding.fullNameEdit.setText(admin.getUserName());
+        binding.designationEdit.setText(admin.getDesignation());
+        binding.phoneEdit.setText(admin.getPhoneNo());
+        binding.countryText.setText(admin.getCountry());
+        binding.addressEdit.setText(admin.getAddress());
+        binding.emailEdit.setText(admin.getEmail());
+
+        loadLogo();
+
+        //Change the button text
+        binding.registerAdminButton.setText(getString(R.string.update));
+
+        //Hide the email and password fields, since they will not be needed for updating
+        binding.emailEdit.setVisibility(View.GONE);
+        binding.passwordEdit.setVisibility(View.GONE);
+
+    }
+
+    private void startImageCrop(){
+
+        CropImage.activity()
+                .setGuidelines(CropImageView.Guidelines.ON)
+                .c(getString(R.string.cropper))
+                .d(true)
+                .f(true)
+                .j(60)
+                .k(816, 816)
+                .setOutputCompressFormat(Bitmap.CompressFormat.PNG)
+                .m(this);
+    }
+
+    public boolean validateInputs(Admin admin){
+
+        EditText focusView;
+
+        if(admin.getCompanyName().trim().length() < 1){
+
+            binding.companyNameEdit.setError(getString(R.string.company_name_required));
+            focusView = binding.companyNameEdit;
+        }
+
+        else if(admin.getUserName().trim().length() < 1){
+
+            binding.fullNameEdit.setError(getString(R.string.name_required));
+            focusView = binding.fullNameEdit;
+        }
+        else if(admin.getDesignation().trim().length() < 1){
+
+            binding.designationEdit.setError(getString(R.string.designation_required));
+            focusView = binding.designationEdit;
+        }
+        else if(admin.getCountry().trim().length() < 1){
+            binding.countryText.setError(getString(R.string.country_required));
+            binding.countryText.requestFocus();
+            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.country_required), Snackbar.LENGTH_LONG).O();
+            return false;
+
+        }
+        else if(admin.getPhoneNo().trim().length() <= minPhoneLength){
+            binding.phoneEdit.setError(getString(R.string.phone_number_required));
+            focusView = binding.phoneEdit;
+
+        }
+        else if(admin.getEmail().trim().length() < 1){
+            binding.emailEdit.setError(getString(R.string.email_required));
+            focusView = binding.emailEdit;
+        }
+        else if(!EmployeeUtils.isValidEmail(admin.getEmail().trim())){
+            binding.emailEdit.setError(getString(R.string.valid_email_required));
+
+            focusView = binding.emailEdit;
+        }
+        else if(!updateMode && binding.passwordEdit.getText().toString().trim().length() < 1){
+            binding.passwordEdit.setError(getString(R.string.pass_equired));
+
+            focusView = binding.passwordEdit;
+        }
+        else{
+            return true;
+        }
+
+        focusView.requestFocus();
+        return false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+
+        if(resultCode == RESULT_OK && requestCode == 203){
+            CropImageView.CropResult result = CropImage.getActivityResult(resultData);
+
+            //get image from the result and put it in the image view
+            binding.cropImage.setVisibility(View.GONE);
+            hasLogoImage = true;
+
+            if (resultCode == RESULT_OK) {
+                //used to display the set logo image
+                Uri resultUri = result.g();
+                setLogoImage(resultUri);
+
+            } else if (resultCode == 204) {
+                Exception error = result.getError();
+                Toast.makeText(activityContext, "Exception" + error, Toast.LENGTH_SHORT).show();
+                hasLogoImage = false;
+            }
+
+        }
+        if (requestCode == 1203) {
+            try {
+                binding.flagImage.setImageResource(resultData.getIntExtra("KEY_COUNTRY_FLAG", 0));
+                binding.countryText.setText(resultData.getStringExtra("KEY_COUNTRY_NAME"));
+                binding.phoneEdit.setText(resultData.getStringExtra("KEY_COUNTRY_ISD_CODE"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, resultData);
+    }
+
+    public void setLogoImage(Uri uri){
+        logoUri = uri;
+
+        Glide.with(this)
+                .load(uri)
+                .h(j2.j_2.a)
+                .l()
+                .priority(Priority.IMMEDIATE)
+                .into(binding.profileImage);
+
+        try {
+            if (Build.VERSION.SDK_INT >= 28) {
+                ImageDecoder.Source source = ImageDecoder.createSource(this.getContentResolver(), uri);
+                logoBitmap = ImageDecoder.decodeBitmap(source);
+            } else {
+                logoBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
+            }
+        } catch (IOException e) {
+            Toast.makeText(activityContext, getString(R.string.error_colon) + " " + e, Toast.LENGTH_SHORT).show();
+            e.printStackTrace();
+        }
+    }
+
+    private void sendVerificationEmail(){
+        FirebaseUser user = firebaseAuth.getCurrentUser();
+
+        user.u0()
+                .b(this, new d_2<Void>() {
+                    @Override
+                    public void a(i_2<Void> task) {
+                        Toast toast;
+                        if (task.r()) {
+                            toast = Toast.makeText(activityContext, getString(R.string.verification_email_sent_to) + user.l0(), Toast.LENGTH_LONG);
+                        } else {
+                            toast = Toast.makeText(activityContext, task.m().getMessage(), Toast.LENGTH_LONG);
+                        }
+                        toast.show();
+                    }
+                });
+    }
+
+    private void requestCameraPermission(){
+        if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+            startImageCrop();
+
+        }
+        else{
+            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},1001);
+        }
+    }
+
+    public void profile_click(View view){
+        // condition check (Marshmallow and above)
+        if(Build.VERSION.SDK_INT >= 23){
+
+            int perm = androidx.core.content.a_2.a(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int perm2 = androidx.core.content.a_2.a(activityContext, Manifest.permission.CAMERA);
+
+            if(perm != PackageManager.PERMISSION_GRANTED || perm2 != PackageManager.PERMISSION_GRANTED){
+                //One or more of the permissions have not been granted.
+                //Show ad, the permissions are requested afterwards
+                EmployeeUtils.showAdThenRun(this, this);
+            }
+            else{
+                //Both camera and external storage permissions have been granted
+                startImageCrop();
+            }
+
+        }
+        else{
+            //Android version is below android marshmallow, permission automatically granted
+            //Start crop
+            startImageCrop();
+
+        }
+    }
+
+    @Override
+    public void onPermissionRequested() {
+        //After the ad is shown, request the camera and storage permissions
+        requestCameraPermission();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 1001:
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    //permission granted
+                    startImageCrop();
+                } else {
+
+                    Toast.makeText(this, getString(R.string.permission_for_storage_not_granted), Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+
+    public void selectCountry(View view){
+        pb.c_2 countryDialog = new pb.c_2(this);
+        countryDialog.b("").a();
+    }
+
+    @Override
+    public void onDismissed() {
+
+    }
+}

@@ -1,0 +1,89 @@
+package com.dorvivia.tech.employee.utility;
+
+import a1.a_2;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.dorvivia.tech.employee.Manager.AdManager;
+import com.dorvivia.tech.employee.Manager.AppOpenManager;
+import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
+import com.facebook.ads.AudienceNetworkAds;
+
+import h4.o_2;
+
+import i7.b_2;
+
+import n4.c_2;
+
+import app.util.LanguageContextHelper;
+
+/**
+ * The static fields are shared across the whole process and start from these defaults on every
+ * launch.
+ */
+public class MyApplication extends Application {
+
+    public static boolean appOpenAdsEnabled = true;
+
+    public static boolean interstitialAdsEnabled = true;
+
+    public static int visibleActivityCount = 0;
+
+    public static boolean appOpenAdShowing = false;
+
+    public static Context getAppContext() {
+        return MyApplication.appContext;
+    }
+
+    private static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * This stays null until onCreate gets past the early return, so getAppContext returns null
+     * before then.
+     */
+    public static Context appContext = null;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        // The saved locale is applied before super.attachBaseContext so the base context's
+        // resources use that language.
+        String lang = LanguageContextHelper.getSavedLanguage(base);
+        Context context = LanguageContextHelper.applyLocale(base, lang);
+        super.attachBaseContext(context);
+        a_2.l(this);
+
+    }
+
+    @Override
+    public void onCreate() {
+
+        // When this check is true, onCreate returns before super.onCreate(). In that case instance
+        // and appContext are never set and none of the SDKs are initialized.
+        if (b_2.a(this).a()) {
+            return;
+        }
+
+        super.onCreate();
+        instance = this;
+        // This must follow the instance assignment because it reads through getInstance().
+        appContext = getInstance().getApplicationContext();
+        o_2.a(this, new c_2() {
+            @Override
+            public void a(n4.b_2 initializationStatus) {
+            }
+        });
+
+        AdManager.getInstance();
+
+        new AppOpenManager(this);
+
+        AudienceNetworkAds.initialize(this);  // Initialize the Audience Network SDK
+
+        FacebookAdsManager.getInstance();
+    }
+}
