@@ -19,8 +19,8 @@ import com.dorvivia.tech.employeemanager.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.FirebaseDatabase;
 
-import realtime.DbError;
-import realtime.SnapshotListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import app.util.EmployeeUtils;
 import app.util.PrefsStore;
 
@@ -36,11 +36,11 @@ public class ScreenTracker {
 
 
     public static void loadImage(Context context, ImageView imageView, String link) {
-        Glide.t(context).s(link)
-                .d()
-                .i0(EmployeeUtils.getLoadingDrawable(context))
-                .k(R.drawable.ic_broken_img)
-                .N0(imageView);
+        Glide.with(context).load(link)
+                .centerInside()
+                .placeholder(EmployeeUtils.getLoadingDrawable(context))
+                .error(R.drawable.ic_broken_img)
+                .into(imageView);
     }
 
     /**
@@ -138,13 +138,13 @@ public class ScreenTracker {
             return;
         }
         Home home= (Home) context;
-        home.showLoading();
+        home.showLoadingDialog();
         // the dialog entry is keyed by the package name with dots replaced by underscores
         String packageName= context.getPackageName().replace(".","_");
-        FirebaseDatabase.b().e(Ref).h(packageName).b(new SnapshotListener() {
+        FirebaseDatabase.getInstance().getReference(Ref).child(packageName).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onData(DataSnapshot snapshot) {
-                InfoDialogModel infoDialogModel = snapshot.c(InfoDialogModel.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                InfoDialogModel infoDialogModel = snapshot.getValue(InfoDialogModel.class);
 
                 // An inactive entry clears the flag so later calls skip the fetch.
                 if (infoDialogModel.isActive()){
@@ -154,12 +154,12 @@ public class ScreenTracker {
                     prefs.putBoolean("message_dialog_boolean", false);
                 }
                 // Loading is hidden on both the success path and the error path.
-                home.hideLoading();
+                home.hideProgressDialog();
             }
 
             @Override
-            public void onError(DbError error) {
-                home.hideLoading();
+            public void onCancelled(DatabaseError error) {
+                home.hideProgressDialog();
                 Log.e("firebaseAdmin", "failed to load dialog info: "+error.getMessage());
             }
         });

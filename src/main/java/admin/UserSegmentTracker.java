@@ -12,8 +12,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.HashMap;
 import java.util.Map;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.util.EmployeeUtils;
 import app.util.PrefsStore;
 
@@ -28,11 +28,11 @@ public class UserSegmentTracker {
      * Only a successful completion is logged. A failed one passes silently with no retry.
      */
     public static void subscribeTopic(Context context,String topic ) {
-        FirebaseMessaging.n()
-                .H(topic)
-                .addCompletionListener(new CompletionListener<Void>() {
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic(topic)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(PendingTask<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()){
                             Log.d("FirebaseAdmin",  "subscribed for "+topic);
                         }
@@ -42,11 +42,11 @@ public class UserSegmentTracker {
     }
 
     public static void unsubscribeTopic(Context context,String topic ) {
-        FirebaseMessaging.n()
-                .K(topic)
-                .addCompletionListener(new CompletionListener<Void>() {
+        FirebaseMessaging.getInstance()
+                .unsubscribeFromTopic(topic)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(PendingTask<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         if (task.isSuccessful()){
                             Log.d("FirebaseAdmin",  "unsubscribed for "+topic);
                         }
@@ -65,22 +65,22 @@ public class UserSegmentTracker {
         boolean premium= prefs.getBoolean("premium",false);
         if (b!=premium){
             prefs.putBoolean("premium",b);
-            DatabaseReference ref = FirebaseDatabase.b().e("Admins").h(FirebaseAuth.getInstance().h());
+            DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Admins").child(FirebaseAuth.getInstance().getUid());
             Map<String, Object> map =new HashMap<>();
             map.put("premium",b);
             // Wall-clock milliseconds since the epoch.
             map.put("updateDate",System.currentTimeMillis());
-            ref.m(map);
+            ref.updateChildren(map);
         }
     }
 
     public static void registerToken( Context context) {
         PrefsStore prefs= new PrefsStore(context);
-        FirebaseMessaging.n()
-                .q()
-                .addCompletionListener(new CompletionListener<String>() {
+        FirebaseMessaging.getInstance()
+                .getToken()
+                .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
-                    public void onComplete(PendingTask<String> task) {
+                    public void onComplete(Task<String> task) {
                         if (task.isSuccessful()){
                             final String token= task.getResult();
                             Log.d("Firebase", "token "+token);
@@ -88,11 +88,11 @@ public class UserSegmentTracker {
                             // on first run and afterwards only when it changes.
                             if (!token.equals(prefs.getString("firebase_token","none"))){
                                 prefs.putString("firebase_token",token);
-                                DatabaseReference ref = FirebaseDatabase.b().e("Admins").h(FirebaseAuth.getInstance().h());
+                                DatabaseReference ref = FirebaseDatabase.getInstance().getReference("Admins").child(FirebaseAuth.getInstance().getUid());
                                 Map<String, Object> map =new HashMap<>();
                                 map.put("firebaseToken",token);
                                 map.put("updateDate",System.currentTimeMillis());
-                                ref.m(map);
+                                ref.updateChildren(map);
 
                             }
 
@@ -106,9 +106,9 @@ public class UserSegmentTracker {
     public static void uploadPremiumDetails(Context context , PremiumModel m){
         // The outcome is reported only through one analytics event for success and another for
         // failure.
-        FirebaseDatabase.b().e("Admins").h(FirebaseAuth.getInstance().f().s0()).h("z_premium_details").k(m).addCompletionListener(new CompletionListener<Void>() {
+        FirebaseDatabase.getInstance().getReference("Admins").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).child("z_premium_details").setValue(m).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(PendingTask<Void> task) {
+            public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()){
                     EmployeeUtils.logAnalyticsEvent(context,"premium_model_updated_to_firebase");
                 }else{

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.tech.employee.models.ReportFileItem;
@@ -101,12 +101,12 @@ public class ReportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private final ReportFileItemBinding binding;
         public ReportViewHolder(View itemView) {
             super(itemView);
-            binding = (ReportFileItemBinding) f_2.a(itemView);
+            binding = (ReportFileItemBinding) DataBindingUtil.bind(itemView);
 
         }
         public void bind(ReportFileItem  item) {
             binding.setItem(item);
-            binding.j();
+            binding.executePendingBindings();
         }
     }
     /**

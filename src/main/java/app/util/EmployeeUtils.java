@@ -41,9 +41,9 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import comparator.FileNameComparator;
 import database.DataSyncer;
-import http.RemoteFile;
+import okhttp3.ResponseBody;
 import network.AdListener2;
-import widget.SpinnerDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -222,7 +222,7 @@ public class EmployeeUtils {
             backupFileRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
                     + "EmployeeManager"  + "/" + "EmpBackups" + "/" + backupFileName;
         } else {
-            backupFileRoot = AppConstants.BASE_DIR +"/" + "EmpBackups" + "/" + backupFileName;
+            backupFileRoot = AppConstants.externalStoragePath +"/" + "EmpBackups" + "/" + backupFileName;
         }
         File backupFile = new File(backupFileRoot);
         try {
@@ -271,7 +271,7 @@ public class EmployeeUtils {
             mediaPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
                     + "EmployeeManager" + "/" + "EmpBackups";
         } else {
-            mediaPath = AppConstants.BASE_DIR + "/EmpBackups";
+            mediaPath = AppConstants.externalStoragePath + "/EmpBackups";
         }
         File backupsFolder = new File(mediaPath);
         File[] files = backupsFolder.listFiles();
@@ -295,7 +295,7 @@ public class EmployeeUtils {
 
             @Override
             protected Boolean doInBackground(final Void... voids) {
-                String baseUrl = AppConstants.BASE_DIR;
+                String baseUrl = AppConstants.externalStoragePath;
                 String mediaPath = baseUrl + "/.empProfiles";
                 File profileImageFolder = new File(mediaPath);
 
@@ -334,10 +334,10 @@ public class EmployeeUtils {
 
         Glide.with(context)
                 .load(imagePath)
-                .i()
-                .l()
-                .i0(getLoadingDrawable(context))
-                .k(R.drawable.employee)
+                .dontAnimate()
+                .fitCenter()
+                .placeholder(getLoadingDrawable(context))
+                .error(R.drawable.employee)
                 .into(imageView);
 
     }
@@ -351,10 +351,10 @@ public class EmployeeUtils {
         final String imagePath = getProfileImagePath(profileImageBaseName);
         Glide.with(context)
                 .load(imagePath)
-                .i()
-                .l()
-                .i0(getLoadingDrawable( context))
-                .k(placeholderResId)
+                .dontAnimate()
+                .fitCenter()
+                .placeholder(getLoadingDrawable( context))
+                .error(placeholderResId)
                 .into(imageView);
     }
 
@@ -389,7 +389,7 @@ public class EmployeeUtils {
      * does not exist yet.
      */
     public static File getBackupFolderFor(Context context, String backupAs){
-        String baseUrl = AppConstants.BASE_DIR + "/" + "EmpBackups" + "/";
+        String baseUrl = AppConstants.externalStoragePath + "/" + "EmpBackups" + "/";
         String dbPath = baseUrl;
         if (backupAs.contains("Employee_Db_")) {
             File databaseUri = context.getDatabasePath("employee.db");
@@ -542,7 +542,7 @@ public class EmployeeUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             baseUri = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + "EmployeeManager"  + "/"  + "Employees" + "/"  + profileImageBaseName;
         } else {
-            baseUri = AppConstants.BASE_DIR + "/" + ".empProfiles" + "/" + profileImageBaseName;
+            baseUri = AppConstants.externalStoragePath + "/" + ".empProfiles" + "/" + profileImageBaseName;
         }
         return baseUri;
     }
@@ -735,21 +735,21 @@ public class EmployeeUtils {
             // The name starts with "Attendance_Db_", which restoreBackup relies on to pick the
             // target database.
             backupDbName = "Attendance_Db_" + wDay + "_" + date + ".db";
-            String outFileName = AppConstants.BASE_DIR + "/EmpBackups/" + backupDbName;
+            String outFileName = AppConstants.externalStoragePath + "/EmpBackups/" + backupDbName;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 outFileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
                         + "EmployeeManager/" + "EmpBackups" + "/" + backupDbName;
             } else {
-                 outFileName = AppConstants.BASE_DIR + "/EmpBackups" + "/" + backupDbName;
+                 outFileName = AppConstants.externalStoragePath + "/EmpBackups" + "/" + backupDbName;
 
             }
 
-            File f = new File(AppConstants.BASE_DIR + "/EmpBackups");
+            File f = new File(AppConstants.externalStoragePath + "/EmpBackups");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
                         + "EmployeeManager/" + "EmpBackups");
             } else {
-                f = new File(AppConstants.BASE_DIR + "/EmpBackups");
+                f = new File(AppConstants.externalStoragePath + "/EmpBackups");
             }
             // mkdirs creates any missing parent folders before the output file is opened.
             if (!f.exists()) {
@@ -814,20 +814,20 @@ public class EmployeeUtils {
             // File extension
             String backupFileName = "Employee_Db_" + getTodayWeekday() + "_" + currentTimeHourMinSec + ".db";
             backupFileNameFormatted = backupFileName;
-            String outFileName = AppConstants.BASE_DIR + "/EmpBackups/" + backupFileName;
-            File f = new File(AppConstants.BASE_DIR + "/EmpBackups");
+            String outFileName = AppConstants.externalStoragePath + "/EmpBackups/" + backupFileName;
+            File f = new File(AppConstants.externalStoragePath + "/EmpBackups");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 outFileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
                         + "EmployeeManager/" + "EmpBackups" + "/" + backupFileName;
             } else {
-                outFileName = AppConstants.BASE_DIR + "/EmpBackups" + "/" + backupFileName;
+                outFileName = AppConstants.externalStoragePath + "/EmpBackups" + "/" + backupFileName;
 
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
                         + "EmployeeManager/" + "EmpBackups");
             } else {
-                f = new File(AppConstants.BASE_DIR + "/EmpBackups");
+                f = new File(AppConstants.externalStoragePath + "/EmpBackups");
             }
             if (!f.exists()) {
                 f.mkdirs();
@@ -853,16 +853,16 @@ public class EmployeeUtils {
      * the whole stream was written. A read or write error returns false and may leave a partial
      * local file; a failure while closing also returns false.
      */
-    public static boolean downloadToFile(RemoteFile remotefile, File localFile) {
+    public static boolean downloadToFile(ResponseBody remotefile, File localFile) {
         boolean returnValue = false;
         InputStream inputstream = null;
         OutputStream outputstream = null;
         byte buf[] = new byte[4096];
         try {
-            long filelength = remotefile.getLength();
+            long filelength = remotefile.contentLength();
             long current = 0;
             int nread = 0;
-            inputstream = remotefile.openStream();
+            inputstream = remotefile.byteStream();
             outputstream = new FileOutputStream(localFile);
             while ((nread = inputstream.read(buf)) != -1  ) {
                 outputstream.write(buf, 0, nread);
@@ -894,7 +894,7 @@ public class EmployeeUtils {
      */
     public static boolean hasRecord(Context context, String tableName, String imageName) {
         boolean hasImage = false;
-        Cursor cursor = new DataSyncer(context).query(tableName, imageName);
+        Cursor cursor = new DataSyncer(context).queryByEmployeeAndDate(tableName, imageName);
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 cursor.getString(0);
@@ -937,7 +937,7 @@ public class EmployeeUtils {
             mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/"
                     + "EmployeeManager" + "/" + "Reports" + "/" + month);
         } else {
-            String reportsDir = AppConstants.BASE_DIR + "/Reports" + "/" + month;
+            String reportsDir = AppConstants.externalStoragePath + "/Reports" + "/" + month;
             mediaStorageDir = new File(reportsDir);
 
         }
@@ -1052,9 +1052,9 @@ public class EmployeeUtils {
      */
     public static Drawable getLoadingDrawable(Context context) {
 
-        SpinnerDrawable spinnerDrawable = new SpinnerDrawable(context);
+        CircularProgressDrawable spinnerDrawable = new CircularProgressDrawable(context);
         spinnerDrawable.setStrokeWidth(5);
-        spinnerDrawable.setRadius(30);
+        spinnerDrawable.setCenterRadius(30);
         spinnerDrawable.start();
         return spinnerDrawable;
     }
@@ -1201,8 +1201,8 @@ public class EmployeeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
             Log.d("Error", "doubleFormateError:" + e.getLocalizedMessage());
-            EmployeeUtils.logAnalyticsEvent(MyApplication.getContext(),"convertError" + lastFeedField);
-            Toast.makeText(MyApplication.getContext(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            EmployeeUtils.logAnalyticsEvent(MyApplication.getAppContext(),"convertError" + lastFeedField);
+            Toast.makeText(MyApplication.getAppContext(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
         return convertedDouble;
     }

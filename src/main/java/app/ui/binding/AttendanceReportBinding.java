@@ -98,10 +98,10 @@ public class AttendanceReportBinding extends AttendanceBaseBinding {
         // constructor, so a fresh binding always starts dirty.
         flags = 1;
     }
-    s();
+    requestRebind();
   }
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         // Runs when bindings execute. Resetting the flag to zero is what lets m() return false
         // after a pass.
@@ -109,7 +109,7 @@ public class AttendanceReportBinding extends AttendanceBaseBinding {
     }
   }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     // Reads the flag under the same lock as the writers, so a concurrent markAllDirty is not
     // missed.
     synchronized(this) {

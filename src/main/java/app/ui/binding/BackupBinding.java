@@ -91,17 +91,17 @@ public class BackupBinding extends BackupBaseBinding {
         // bound.
         flags = 1;
     }
-    s();
+    requestRebind();
   }
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         // Runs when bindings execute, so afterward m() reports nothing pending.
         flags = 0;
     }
   }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (flags != 0) {
             return true;

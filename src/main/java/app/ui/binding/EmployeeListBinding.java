@@ -72,10 +72,10 @@ public class EmployeeListBinding extends EmployeeListBindingBase {
         // Setting 1 forces one full pass, and s() asks for that pass to be scheduled.
         flags = 1;
     }
-    s();
+    requestRebind();
   }
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         // Runs when bindings execute. Clearing the flag here makes m() report nothing pending
         // afterward.
@@ -83,7 +83,7 @@ public class EmployeeListBinding extends EmployeeListBindingBase {
     }
   }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (flags != 0) {
             return true;

@@ -119,14 +119,14 @@ public class ReportFileItemBindingImpl extends ReportFileItemBinding  {
             }
 
 
-                androidxAppcompatWidgetDrawableAttrfolderIcon = ( itemDirectory ) ?  g.a_2.b(fileIcon.getContext(),2131231148) :  g.a_2.b(fileIcon.getContext(),2131230892);
+                androidxAppcompatWidgetDrawableAttrfolderIcon = ( itemDirectory ) ?  androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(),2131231148) :  androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(),2131230892);
         }
         // The same mask as above, so the views are written only when the values were recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            n0.b_2.b(this.fileNameText, itemFileName_1);
-            n0.b_2.b(this.filePathText, itemFilePath);
-            n0.a_2.a(this.fileIcon, androidxAppcompatWidgetDrawableAttrfolderIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, itemFileName_1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filePathText, itemFilePath);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.fileIcon, androidxAppcompatWidgetDrawableAttrfolderIcon);
         }
     }
 }

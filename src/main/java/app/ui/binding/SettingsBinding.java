@@ -109,17 +109,17 @@ public class SettingsBinding extends SettingsBaseBinding {
         // Forces the full rebind pass, and s() schedules it.
         flags = 1;
     }
-    s();
+    requestRebind();
   }
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         // Runs when bindings execute, marking that no rebind is pending.
         flags = 0;
     }
   }
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (flags != 0) {
             return true;

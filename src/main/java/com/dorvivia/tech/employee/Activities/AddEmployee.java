@@ -24,7 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
@@ -41,7 +41,7 @@ import app.ui.binding.ProfileEditBindingBase;
 import app.util.EmployeeUtils;
 import app.util.ImageSaver;
 import database.AssetsSeeder;
-import drawable.SpinnerDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import network.AdCallback;
 import network.AdListener2;
 
@@ -74,11 +74,11 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_employee);
-        if(!isAdFree()){
-            AdManager.getInstance().loadNativeAd(binding.nativeAdFrame, R.layout.ad_native_layout, this, null);
+        if(!isPremiumUser()){
+            AdManager.getInstance().loadNativeAd(binding.adsLayout, R.layout.ad_native_layout, this, null);
         }
         if(shouldShowInterstitial()){
-            showInterstitial();
+            showInterstitialIfReady();
         }
         context = this;
         providerAuthority = getPackageName() + ".provider";
@@ -93,10 +93,10 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         detailsInput = findViewById(R.id.details_et);
         // The monthly preview is wired up only when the "pay_convert" preference is on. Otherwise
         // its label is hidden but still takes up space.
-        if (preferences.getBoolean("pay_convert", false)) {
+        if (prefs.getBoolean("pay_convert", false)) {
             setupPayWatcher();
         } else {
-            binding.monthlyText.setVisibility(View.INVISIBLE);
+            binding.monthlyTxt.setVisibility(View.INVISIBLE);
         }
         if (getIntent().hasExtra("updateEmp")) {
             findViewById(R.id.add_btns_layout).setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
     private void loadEmployeeData() {
         // recordId is overwritten with column 0 of the row. The later update uses that value, not
         // the raw intent extra.
-        Cursor mc = seeder.getEmployee(recordId);
+        Cursor mc = seeder.queryEmployeeById(recordId);
         if (mc != null && mc.moveToFirst()) {
             do {
                 recordId = mc.getString(0);
@@ -130,23 +130,23 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 mc.getString(8);
                 imagePath = mc.getString(9);
                 joiningDate = mc.getString(10);
-                joiningDateText.setText(EmployeeUtils.formatDate(joiningDate));
+                joiningDateText.setText(EmployeeUtils.toDisplayDate(joiningDate));
                 Log.e("filePath", imagePath);
                 // imagePath must not be null here, otherwise both the log call above and equals
                 // throw.
                 if (!imagePath.equals("no_image")) {
-                    SpinnerDrawable spinnerDrawable = new SpinnerDrawable(this);
+                    CircularProgressDrawable spinnerDrawable = new CircularProgressDrawable(this);
                     spinnerDrawable.setStrokeWidth(5f);
                     spinnerDrawable.setCenterRadius(30f);
                     spinnerDrawable.start();
-                    final String filePath = EmployeeUtils.getImagePath(imagePath);
+                    final String filePath = EmployeeUtils.getProfileImagePath(imagePath);
                     Log.e("filePath", filePath);
                     ((RequestBuilder) Glide.with(this)
                             .load(filePath)
-                            .c()
-                            .i0(spinnerDrawable)
-                            .k(R.drawable.dp_placeholder)).
-                            into(binding.profileImage);
+                            .centerCrop()
+                            .placeholder(spinnerDrawable)
+                            .error(R.drawable.dp_placeholder)).
+                            into(binding.profile);
                 }
             } while (mc.moveToNext());
         }
@@ -156,7 +156,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         AsyncTask<Void, Void, Boolean> updateEmployeeDetail = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected void onPreExecute() {
-                showProgressDialog(getString(R.string.updating_employee));
+                showLoadingDialogWithMessage(getString(R.string.updating_employee));
                 super.onPreExecute();
             }
 
@@ -166,15 +166,15 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 // path loaded in loadEmployeeData is written back, so it keeps "no_image" or the
                 // old file.
                 if (imageChanged) {
-                    imagePath = ImageSaver.saveBitmap(bitmap, context);
+                    imagePath = ImageSaver.saveProfileImage(bitmap, context);
                 }
                 // The pay is rounded to at most two decimals through a formatted string, then
                 // stored as a Double string. For example, "12.345" is stored as "12.35" and "40"
                 // is stored as "40.0".
-                Double payDouble = EmployeeUtils.toDouble(pay);
+                Double payDouble = EmployeeUtils.parseNumber(pay);
                 DecimalFormat df = new DecimalFormat("#.##");
                 String formate = df.format(payDouble);
-                Double formatedDouble = EmployeeUtils.toDouble(formate);
+                Double formatedDouble = EmployeeUtils.parseNumber(formate);
                 pay = String.valueOf(formatedDouble);
 
                 String attend = "false";
@@ -192,9 +192,9 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 hideProgressDialog();
                 if (flag) {
                     if(shouldShowInterstitial()){
-                        showInterstitial();
+                        showInterstitialIfReady();
                     }
-                    Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.employee_data_updated), Snackbar.LENGTH_LONG).O();
+                    Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.employee_data_updated), Snackbar.LENGTH_LONG).show();
                     // Calls the superclass back handler directly, which closes the screen once the
                     // update succeeds.
                     AddEmployee.super.onBackPressed();
@@ -202,7 +202,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                     // A false return from the seeder is reported as a duplicate employee id,
                     // whatever caused the failure.
                     empIdEdit.setError(getString(R.string.duplicate_value));
-                    Snackbar.make(getWindow().getDecorView().getRootView(), "Error", Snackbar.LENGTH_LONG).O();
+                    Snackbar.make(getWindow().getDecorView().getRootView(), "Error", Snackbar.LENGTH_LONG).show();
                 }
             }
         };
@@ -223,7 +223,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         imagePath = "";
         imageChanged = false;
         photoUri = null;
-        binding.profileImage.setImageResource(R.drawable.ic_person);
+        binding.profile.setImageResource(R.drawable.ic_person);
         joiningDate = "";
         joiningDateText.setText(joiningDate);
     }
@@ -249,7 +249,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 } else {
                     // The preview shows the monthly amount as the entered pay times 30. For
                     // example, 150.5 shows "Monthly /- 4515".
-                    Double paymDouble = (EmployeeUtils.toDouble(payStr) * 30);
+                    Double paymDouble = (EmployeeUtils.parseNumber(payStr) * 30);
                     DecimalFormat df = new DecimalFormat("#.##");
                     monthlyTxt.setText("Monthly /- " + df.format(paymDouble));
                 }
@@ -261,7 +261,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         AsyncTask<Void, Void, Boolean> createNewEmployee = new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected void onPreExecute() {
-                showProgressDialog(getString(R.string.adding_employee));
+                showLoadingDialogWithMessage(getString(R.string.adding_employee));
                 super.onPreExecute();
             }
 
@@ -270,16 +270,16 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 // A new record with no cropped picture stores the sentinel "no_image".
                 // loadEmployeeData tests for this value to skip loading a picture.
                 if (imageChanged) {
-                    imagePath = ImageSaver.saveBitmap(bitmap, context);
+                    imagePath = ImageSaver.saveProfileImage(bitmap, context);
                 } else {
                     imagePath = "no_image";
                 }
                 seeder = new AssetsSeeder(context);
-                Double payDouble = (EmployeeUtils.toDouble(pay));
+                Double payDouble = (EmployeeUtils.parseNumber(pay));
 
                 DecimalFormat df = new DecimalFormat("#.##");
                 String formate = df.format(payDouble);
-                Double formatedDouble = EmployeeUtils.toDouble(formate);
+                Double formatedDouble = EmployeeUtils.parseNumber(formate);
                 pay = String.valueOf(formatedDouble);
 
                 String attend = "false";
@@ -294,17 +294,17 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
             protected void onPostExecute(Boolean flag) {
                 hideProgressDialog();
                 if (flag) {
-                    Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.employee_registered), Snackbar.LENGTH_LONG).O();
+                    Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.employee_registered), Snackbar.LENGTH_LONG).show();
                     // The form stays open after a successful add so another employee can be
                     // entered. In contrast, a successful update closes the screen.
                     clearForm();
                     empIdEdit.requestFocus();
                     if(shouldShowInterstitial()){
-                        showInterstitial();
+                        showInterstitialIfReady();
                     }
                 } else {
                     empIdEdit.setError(getString(R.string.duplicate_value));
-                    Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.error), Snackbar.LENGTH_LONG).O();
+                    Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.error), Snackbar.LENGTH_LONG).show();
                 }
             }
         };
@@ -313,8 +313,8 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
 
     public void setImageUri(Uri imageUri) {
         this.imageUri = imageUri;
-        ((RequestBuilder) Glide.with(this).load(imageUri).h(j2.j_2.a).priority(Priority.IMMEDIATE).k(R.drawable.ic_person))
-                .into(binding.profileImage);
+        ((RequestBuilder) Glide.with(this).load(imageUri).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.IMMEDIATE).error(R.drawable.ic_person))
+                .into(binding.profile);
         try {
             // ImageDecoder exists from API 28. Older versions use the MediaStore decoder. If
             // decoding fails, only a toast is shown and bitmap keeps its previous value.
@@ -343,7 +343,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
             reqEdit = empIdEdit;
             flag = false;
         } else if(joiningDate.length()<1){
-            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.joining_date_required), Snackbar.LENGTH_LONG).O();
+            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.joining_date_required), Snackbar.LENGTH_LONG).show();
             return false;
         }else   if (nameEdit.getText().toString().trim().length() < 1) {
             nameEdit.setError(getString(R.string.full_name_required));
@@ -357,7 +357,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
             phoneInput.setError(getString(R.string.phone_number_required));
             reqEdit = phoneInput;
             flag = false;
-        } else if (payInput.getText().toString().trim().length() < 1 || EmployeeUtils.toDouble(payInput.getText().toString()) <= 0.0) {
+        } else if (payInput.getText().toString().trim().length() < 1 || EmployeeUtils.parseNumber(payInput.getText().toString()) <= 0.0) {
             payInput.setError(getString(R.string.basic_pay_required));
             reqEdit = payInput;
             flag = false;
@@ -371,7 +371,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
     }
 
     public void add_emp(View v) {
-        EmployeeUtils.logEvent(activityContext, "add_employee");
+        EmployeeUtils.logAnalyticsEvent(activityContext, "add_employee");
         try {
             // Hiding the keyboard throws when no view has focus (getCurrentFocus returns null).
             // That exception is swallowed, so validation still runs.
@@ -381,7 +381,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         }
         boolean flag = validateForm();
         if (!flag) {
-            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.error), Snackbar.LENGTH_LONG).O();
+            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.error), Snackbar.LENGTH_LONG).show();
         } else {
             // The field values are copied into members so the background task can read them. They
             // are read without trimming, even though validation trimmed them.
@@ -418,7 +418,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                     public void onDateSet(DatePicker view, int year,
                                           int monthOfYear, int dayOfMonth) {
 
-                        joiningDateText.setText(dayOfMonth + " " + EmployeeUtils.getMonthName(monthOfYear) + " " + year + " ");
+                        joiningDateText.setText(dayOfMonth + " " + EmployeeUtils.getShortMonthName(monthOfYear) + " " + year + " ");
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                         Calendar calender = Calendar.getInstance();
                         calender.set(year,monthOfYear,dayOfMonth);
@@ -446,15 +446,15 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         // reached from here.
         if (resultCode == RESULT_OK && requestCode == 203) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
-            binding.cropImage.setVisibility(View.GONE);
+            binding.cropImageView.setVisibility(View.GONE);
             // Set before the crop URI is decoded, so a later save writes the bitmap to storage
             // even if decoding failed in setImageUri and left bitmap unchanged.
             imageChanged = true;
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 setImageUri(resultUri);
             } else if (resultCode == 204) {
-                Exception error = result.c();
+                Exception error = result.getError();
                 Toast.makeText(context, "Exception" + error, Toast.LENGTH_SHORT).show();
                 imageChanged = false;
             }
@@ -468,8 +468,8 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         // Storage and camera permissions are checked at runtime only from API 23 on. Before that,
         // the cropper opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (a_2.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || a_2.checkSelfPermission(activityContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || a_2.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                EmployeeUtils.showPermissionDialog(this, this);
+            if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                EmployeeUtils.showPermissionsDialog(this, this);
             } else {
                 startCropper();
             }
@@ -479,15 +479,15 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
     }
 
     private void startCropper() {
-        CropImage.a()
+        CropImage.activity()
                 .setGuidelines(CropImageView.Guidelines.ON)
-                .c("Cropper")
-                .d(true)
-                .g(true)
-                .f(true)
-                .j(60)
-                .k(816, 816)
-                .e(1, 1)
+                .setActivityTitle("Cropper")
+                .setAllowRotation(true)
+                .setFixAspectRatio(true)
+                .setAutoZoomEnabled(true)
+                .setOutputCompressQuality(60)
+                .setRequestedSize(816, 816)
+                .setAspectRatio(1, 1)
                 .start(this);
 
     }
@@ -509,7 +509,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
     }
 
     @Override
-    public void onPermissionDialogAccepted() {
+    public void onPositiveClick() {
         requestCameraPermissions();
     }
 
@@ -553,15 +553,15 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
     }
 
     @Override
-    public void onAdFailedToLoad() {
+    public void onAdFailed() {
         // Show the Facebook native ad in the same frame instead
-        if (!isAdFree()) {
-            FacebookAdsManager.getInstance().loadNativeAd(binding.nativeAdFrame, R.layout.native_ad_facebook_layout);
+        if (!isPremiumUser()) {
+            FacebookAdsManager.getInstance().loadNativeAd(binding.adsLayout, R.layout.native_ad_facebook_layout);
         }
     }
 
     @Override
-    public void onAdClosed() {
+    public void onNegativeClick() {
 
     }
 }

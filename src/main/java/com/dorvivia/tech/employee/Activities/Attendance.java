@@ -167,16 +167,16 @@ public class Attendance extends BaseActivity implements AdCallback {
         String photoFilePath = EmployeeUtils.getProfileImagePath(photoPath);
         RequestBuilder glideOptions = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                 .load(photoFilePath)
-                .c())
-                .i0(EmployeeUtils.getLoadingDrawable(activityContext)))
-                .k(R.drawable.ic_user_pro_pic);
+                .centerCrop())
+                .placeholder(EmployeeUtils.getLoadingDrawable(activityContext)))
+                .error(R.drawable.ic_user_pro_pic);
 
-        glideOptions.into(binding.photoView);
+        glideOptions.into(binding.profileEmp);
     }
 
     private void populateViews() {
         loadEmployeePhoto();
-        binding.employeeIdText.setText(employeeId);
+        binding.empIdTxt.setText(employeeId);
         nameText.setText(employeeName);
         designationText.setText(designation);
         payText.setText(basicPayText);
@@ -554,7 +554,7 @@ public class Attendance extends BaseActivity implements AdCallback {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdLoaded() {
 
     }
 
@@ -690,10 +690,10 @@ public class Attendance extends BaseActivity implements AdCallback {
     }
 
     @Override
-    public void showNativeAd() {
+    public void onAdFailed() {
         // Native ads are skipped for premium users, as in onCreate.
         if (!isPremiumUser()) {
-            FacebookAdsManager.getInstance().loadNativeAd(binding.nativeAdFrame, R.layout.native_ad_facebook_layout);
+            FacebookAdsManager.getInstance().loadNativeAd(binding.nativeAdLayout, R.layout.native_ad_facebook_layout);
         }
     }
 
@@ -906,8 +906,8 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance);
         if (!isPremiumUser()) {
-            AdManager.getInstance().loadNativeAd(binding.nativeAdFrame, R.layout.ad_native_layout, this, null);
-            binding.nativeAdFrame.setVisibility(View.VISIBLE);
+            AdManager.getInstance().loadNativeAd(binding.nativeAdLayout, R.layout.ad_native_layout, this, null);
+            binding.nativeAdLayout.setVisibility(View.VISIBLE);
         }
 
         if (shouldShowInterstitial()) {

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AttendanceReportAdapter;
-import callbacks.NetworkCallback;
+import app.adapter.AttendanceAdapter;
+import network.AdCallback;
 import com.archit.calendardaterangepicker.customviews.CalendarListener;
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView;
 import com.dorvivia.tech.employee.Manager.AdManager;
@@ -39,7 +39,7 @@ import java.util.Locale;
  * The employee comes from the launching intent's extras, and the range defaults to the edges
  * returned by EmployeeUtils.getWeekOrMonthEdge.
  */
-public class Attendance_List extends BaseActivity implements NetworkCallback{
+public class Attendance_List extends BaseActivity implements AdCallback{
 
     RecyclerView reportsList;
     TextView empNameView;
@@ -50,7 +50,7 @@ public class Attendance_List extends BaseActivity implements NetworkCallback{
     String empId;
     String empName;
 
-    AttendanceReportAdapter reportAdapter;
+    AttendanceAdapter reportAdapter;
     ArrayList<Item_reports> reports = new ArrayList<>();
     DataSyncer reportDao = new DataSyncer(this);
 
@@ -120,8 +120,8 @@ public class Attendance_List extends BaseActivity implements NetworkCallback{
 
         // The banner is requested only for non-pro users. After that, the base class may still
         // hide the banner view.
-        if(!isProVersion()) {
-            AdManager.getInstance().loadAd(binding.adView, this);
+        if(!isPremiumUser()) {
+            AdManager.getInstance().loadBannerAd(binding.adView, this);
         }
 
         if(shouldHideBannerAd()){
@@ -207,7 +207,7 @@ public class Attendance_List extends BaseActivity implements NetworkCallback{
     public void report_Click(View v) {
         // This blocks opening pay slips until both dates differ from the " " placeholder.
         if (startDate.equals(" ") || endDate.equals(" ")) {
-            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.select_date_range_first), Snackbar.LENGTH_LONG).O();
+            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.select_date_range_first), Snackbar.LENGTH_LONG).show();
         } else {
             openPaySlips();
         }
@@ -216,11 +216,11 @@ public class Attendance_List extends BaseActivity implements NetworkCallback{
     private void openPaySlips() {
         // With an empty result, a message is shown and no activity starts.
         if (reports.size() < 1) {
-            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.data_not_found), Snackbar.LENGTH_LONG).O();
+            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.data_not_found), Snackbar.LENGTH_LONG).show();
         } else {
             // The extras forward the intent values received in bindEmployeeHeader along with the
             // current range, using the same key names.
-            Intent intent = new Intent(context, PaySlipsActivity.class);
+            Intent intent = new Intent(activityContext, PaySlipsActivity.class);
 
             intent.putExtra("id", reportId);
             intent.putExtra("emp_id", empId);
@@ -257,7 +257,7 @@ public class Attendance_List extends BaseActivity implements NetworkCallback{
     private void loadAttendance() {
         reports.clear();
 
-        Cursor cursor = reportDao.getAttendanceByDateRange(empId, startDate, endDate);
+        Cursor cursor = reportDao.queryByEmployeeAndDates(empId, startDate, endDate);
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 Item_reports pay = new Item_reports();
@@ -279,23 +279,23 @@ public class Attendance_List extends BaseActivity implements NetworkCallback{
 
         Collections.sort(reports, (e1, e2) -> compareByDate(e1, e2));
 
-        reportAdapter = new AttendanceReportAdapter(reports, this);
+        reportAdapter = new AttendanceAdapter(reports, this);
         // This call runs on every reload, including each Done press, against the same
         // RecyclerView.
-        reportsList.g(new ListDividerDecoration(5));
+        reportsList.addItemDecoration(new ListDividerDecoration(5));
         reportsList.setAdapter(reportAdapter);
         updateEmptyView();
     }
 
     @Override
-    public void onNetworkStateChanged() {
-        if (!isProVersion()) {
+    public void onAdFailed() {
+        if (!isPremiumUser()) {
             FacebookAdsManager.getInstance().loadBannerAd(binding.bannerAdLayout);
         }
     }
 
     @Override
-    public void onRetryClicked() {
+    public void onAdLoaded() {
 
     }
 
@@ -319,11 +319,11 @@ public class Attendance_List extends BaseActivity implements NetworkCallback{
         String imagePath = EmployeeUtils.getProfileImagePath(profileUrl);
 
         com.bumptech.glide.Glide
-                .with(context)
+                .with(activityContext)
                 .load(imagePath)
-                .c()
-                .i0(EmployeeUtils.getLoadingDrawable(context))
-                .k(R.drawable.thumbnail)
+                .centerCrop()
+                .placeholder(EmployeeUtils.getLoadingDrawable(activityContext))
+                .error(R.drawable.thumbnail)
                 .into(binding.profileImage);
     }
 

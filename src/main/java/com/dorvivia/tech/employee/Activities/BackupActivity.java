@@ -33,11 +33,11 @@ import api.ApiService;
 
 import app.ui.binding.BackupBaseBinding;
 
-import listeners.AdCallback;
-import listeners.AdListener2;
+import network.AdCallback;
+import network.AdListener2;
 
 import responses.BackupListResponse;
-import responses.FontItem;
+import fonts.FontItem;
 import responses.UploadResponse;
 
 import startup.AppStartup;
@@ -101,7 +101,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
      * Required by AdListener2; this screen has nothing to do here.
      */
     @Override
-    public void M() {
+    public void onNegativeClick() {
 
     }
 
@@ -246,7 +246,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
             selectedButtonId = view.getId();
             if (ContextCompat.checkSelfPermission(BackupActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                EmployeeUtils.requestStoragePermission(activityContext, this);
+                EmployeeUtils.showPermissionsDialog(activityContext, this);
             } else {
                 showLoadingDialogWithMessage(getString(R.string.loading_backup_files));
                 performLocalBackup(activityContext);
@@ -258,12 +258,12 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
      * Called through AdCallback; hides the cloud backup header.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         binding.cloudBackupHeader.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onAdFailed() {
         // Second native ad source; premium users still get no ad.
         if (!isPremiumUser()) {
             FacebookAdsManager.getInstance().loadNativeAd(binding.nativeAdFrameLayout, R.layout.native_ad_facebook_layout);
@@ -274,7 +274,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
      * Re-enters the dispatcher so the action recorded in selectedButtonId runs.
      */
     @Override
-    public void e() {
+    public void onPositiveClick() {
         dispatchBackupAction();
     }
 
@@ -291,7 +291,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(BackupActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    EmployeeUtils.requestStoragePermission(activityContext, this);
+                    EmployeeUtils.showPermissionsDialog(activityContext, this);
                 } else if (selectedButtonId == R.id.restore_local_backup_btn) {
                     showLocalRestoreDialog();
                 } else {
@@ -474,7 +474,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
      */
     public void showLocalRestoreDialog() {
         showLoadingDialog();
-        List<File> p = EmployeeUtils.listBackupFiles();
+        ArrayList<File> p = EmployeeUtils.listBackupFiles();
 
         final AlertDialog.Builder[] builder = {new AlertDialog.Builder(this)};
         LayoutInflater inflater = getLayoutInflater();

@@ -190,7 +190,7 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
         // happens only when that key is already true.
         if (prefs.getBoolean(PREF_PREMIUM, false)) {
             UserSegmentTracker.setPremium(MyApplication.getAppContext(), true);
-            PremiumModel premiumModel = new PremiumModel(details.s);
+            PremiumModel premiumModel = new PremiumModel(details.purchaseData);
             UserSegmentTracker.uploadPremiumDetails(MyApplication.getAppContext(), premiumModel);
         }
     }
@@ -308,7 +308,7 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
 
     public void loadSkuDetails() {
         // Returns without the analytics event below when b0() is false.
-        if (!billing.b0()) {
+        if (!billing.isInitialized()) {
             return;
         }
 
@@ -317,7 +317,7 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
         subsList.add(getString(R.string.subscription_three_months));
         subsList.add(getString(R.string.subscription_one_year));
 
-        if (billing.c0() && billing.b0()) {
+        if (billing.isConnected() && billing.isInitialized()) {
             // In-app product
             billing.getPurchaseListingDetailsAsync(getString(R.string.product_life_time), new BillingProcessor.ISkuDetailsResponseListener() {
                 @Override

@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 
 import app.ui.binding.ActionButtonBinding;
 
-import listeners.AdCallback;
+import network.AdCallback;
 
 /**
  * Completion screen: a native ad for non-premium users and a single button that leaves the screen.
@@ -26,13 +26,13 @@ public class CongratsActivity extends BaseActivity implements AdCallback {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_congrats);
 
         if (!isPremiumUser()) {
-            AdManager.getInstance().loadNativeAd(binding.adFrameLayout, R.layout.ad_native_layout, this, null);
+            AdManager.getInstance().loadNativeAd(binding.nativeAdFrameLayout, R.layout.ad_native_layout, this, null);
         }
         if (shouldShowInterstitial()) {
             showInterstitialIfReady();
         }
 
-        binding.actionBtn.setOnClickListener(new View.OnClickListener() {
+        binding.deleteSummaryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Leaves through the superclass back handling, the same as the back key.
@@ -46,14 +46,14 @@ public class CongratsActivity extends BaseActivity implements AdCallback {
      * Nothing on this screen needs hiding.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdFailed() {
         if (!isPremiumUser()) {
-            FacebookAdsManager.getInstance().loadNativeAd(binding.adFrameLayout, R.layout.native_ad_facebook_layout);
+            FacebookAdsManager.getInstance().loadNativeAd(binding.nativeAdFrameLayout, R.layout.native_ad_facebook_layout);
         }
     }
 }

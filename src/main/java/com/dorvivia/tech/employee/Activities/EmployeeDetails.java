@@ -25,7 +25,7 @@ import app.ui.binding.AbstractEmployeeProfileBinding;
 
 import database.AssetsSeeder;
 
-import listeners.AdCallback;
+import network.AdCallback;
 
 import java.text.DecimalFormat;
 
@@ -84,12 +84,12 @@ public class EmployeeDetails extends BaseActivity implements AdCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void b() {
+    public void onAdFailed() {
         if (!isPremiumUser()) {
             FacebookAdsManager.getInstance().loadNativeAd(binding.nativeAdFrameLayout, R.layout.native_ad_facebook_layout);
         }

@@ -40,7 +40,7 @@ import app.adapter.EmployeeAdapter;
 import app.ui.binding.AbstractAttendanceListBinding;
 import app.util.EmployeeUtils;
 import database.AssetsSeeder;
-import network.NetworkCallback;
+import network.AdCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.Locale;
  * "attendance_list", "reports_list" and "summery_list". Any other value, including the default
  * "none", shows the plain list and ignores row clicks.
  */
-public class Employees_List extends BaseActivity implements NetworkCallback {
+public class Employees_List extends BaseActivity implements AdCallback {
 
 
     /**
@@ -332,11 +332,11 @@ public class Employees_List extends BaseActivity implements NetworkCallback {
 
         searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
-            public void a() {
+            public void onSearchViewShown() {
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
             }
         });
     }
@@ -656,12 +656,12 @@ public class Employees_List extends BaseActivity implements NetworkCallback {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void loadAd() {
+    public void onAdFailed() {
         if (!isPremiumUser()) {
             com.dorvivia.tech.employee.Manager.FacebookAdsManager.getInstance().loadBannerAd(this.binding.frameContainer);
         }

@@ -69,7 +69,7 @@ public class ForgotPasswordActivity extends BaseActivity implements AdCallback {
             public void onAuthStateChanged(FirebaseAuth firebaseAuth) {
                 FirebaseUser user = firebaseAuth.getCurrentUser();
                 if (user != null) {
-                    Log.d("ForgotPasswordActivity", "onAuthStateChanged:signed_in:" + user.s0());
+                    Log.d("ForgotPasswordActivity", "onAuthStateChanged:signed_in:" + user.getUid());
                 } else {
                     Log.d("ForgotPasswordActivity", "onAuthStateChanged:signed_out");
                 }
@@ -117,12 +117,12 @@ public class ForgotPasswordActivity extends BaseActivity implements AdCallback {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void loadAd() {
+    public void onAdFailed() {
         // Shows a native ad from the other ad network in the same frame, for non-premium users
         // only.
         if (!isPremiumUser()) {

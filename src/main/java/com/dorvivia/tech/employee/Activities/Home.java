@@ -42,10 +42,10 @@ import com.dorvivia.tech.employee.Manager.AdManager;
 import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employeemanager.R;
 
-import data.AssetsSeeder;
-import data.DataSyncer;
-import tracking.ScreenTracker;
-import tracking.UserSegmentTracker;
+import database.AssetsSeeder;
+import database.DataSyncer;
+import admin.ScreenTracker;
+import admin.UserSegmentTracker;
 
 import network.AdCallback;
 
@@ -184,7 +184,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                showProgressDialog(getString(R.string.preparing_assets));
+                showLoadingDialogWithMessage(getString(R.string.preparing_assets));
             }
 
             @Override
@@ -208,10 +208,10 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
     private void updatePremiumMenu() {
         if (isPremiumUser()) {
             NavigationView navigationView = findViewById(R.id.nav_view);
-            View header = navigationView.f(0);
+            View header = navigationView.getHeaderView(0);
             TextView premiumTxt = header.findViewById(R.id.premium_item);
             premiumTxt.setVisibility(View.GONE);
-            binding.linearLayout.setVisibility(View.VISIBLE);
+            binding.premiumBadgeLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -219,7 +219,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -232,22 +232,22 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
     }
 
     private void trackHomeScreen() {
-        EmployeeUtils.logEvent(activityContext, "home_screen_triggered");
-        ScreenTracker.checkInfoDialog(this, prefs, "InfoDialogModel");
-        UserSegmentTracker.initialize(this);
+        EmployeeUtils.logAnalyticsEvent(activityContext, "home_screen_triggered");
+        ScreenTracker.fetchDialog(this, prefs, "InfoDialogModel");
+        UserSegmentTracker.registerToken(this);
 
         // The premium flag is stored before the topic subscriptions, so both reflect the same
         // status.
-        UserSegmentTracker.setPremiumStatus(this, isPremiumUser());
-        UserSegmentTracker.subscribe(activityContext, "all_users");
+        UserSegmentTracker.setPremium(this, isPremiumUser());
+        UserSegmentTracker.subscribeTopic(activityContext, "all_users");
 
         // Premium and free topics are kept mutually exclusive, and every user stays in all_users.
         if (isPremiumUser()) {
-            UserSegmentTracker.subscribe(activityContext, "premium_users");
-            UserSegmentTracker.unsubscribe(activityContext, "free_users");
+            UserSegmentTracker.subscribeTopic(activityContext, "premium_users");
+            UserSegmentTracker.unsubscribeTopic(activityContext, "free_users");
         } else {
-            UserSegmentTracker.subscribe(activityContext, "free_users");
-            UserSegmentTracker.unsubscribe(activityContext, "premium_users");
+            UserSegmentTracker.subscribeTopic(activityContext, "free_users");
+            UserSegmentTracker.unsubscribeTopic(activityContext, "premium_users");
         }
     }
 
@@ -256,20 +256,20 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
                 binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         binding.drawerLayout.setDrawerListener(toggle);
-        toggle.m();
-        binding.navigationView.setNavigationItemSelectedListener(this);
+        toggle.syncState();
+        binding.navView.setNavigationItemSelectedListener(this);
         // Null tint keeps the drawer icons in their own colours instead of a single theme tint.
-        binding.navigationView.setItemIconTintList(null);
-        toggle.h(false);
+        binding.navView.setItemIconTintList(null);
+        toggle.setDrawerIndicatorEnabled(false);
         toggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.K(GravityCompat.START);
+                binding.drawerLayout.openDrawer(GravityCompat.START);
             }
         });
-        toggle.i(2131231153);
+        toggle.setHomeAsUpIndicator(2131231153);
 
-        View header = binding.navigationView.f(0);
+        View header = binding.navView.getHeaderView(0);
 
         TextView premiumTxt = header.findViewById(R.id.premium_item);
         TextView manageAdminTxt = header.findViewById(R.id.manage_admin_item);
@@ -314,7 +314,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         // is written false before its work starts.
         if (prefs.getBoolean("is_first", true)) {
             prefs.putBoolean("is_first", false);
-            prefs.setFirstRunDefaults();
+            prefs.saveDefaults();
         }
         if (prefs.getBoolean("is_first_for_db", true)) {
             prefs.putBoolean("is_first_for_db", false);
@@ -328,7 +328,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         if (isPremiumUser() && prefs.getBoolean("auto_backup_sd_card", false)) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                EmployeeUtils.handleAutoBackup(this);
+                EmployeeUtils.scheduleDailyBackup(this);
             }
         }
 
@@ -337,7 +337,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             int runCount = prefs.getInt("app_run_count", 0);
             if (runCount >= 3) {
                 prefs.getInt("app_run_count", 0);
-                EmployeeUtils.showRunCountPrompt(this);
+                EmployeeUtils.openPremiumDelayed(this);
             } else {
                 prefs.getInt("app_run_count", runCount + 1);
             }
@@ -349,7 +349,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
      * shows.
      */
     public void summaryClick(View view) {
-        EmployeeUtils.logEvent(this, "summary_clicked");
+        EmployeeUtils.logAnalyticsEvent(this, "summary_clicked");
         Intent summaryIntent = new Intent(activityContext, Employees_List.class);
         summaryIntent.putExtra("list_type", "summery_list");
         startActivity(summaryIntent);
@@ -376,45 +376,45 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         } else if (id == R.id.manage_admin_item) {
             // Taps within 1000 ms are dropped. lastClickTime is shared by several items, so a tap
             // on share 500 ms after manage admin is ignored too.
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            if (SystemClock.elapsedRealtime() - lastCheckTime < 1000) {
                 return;
             }
-            lastClickTime = SystemClock.elapsedRealtime();
-            EmployeeUtils.logEvent(this, "manage_admin_clicked");
+            lastCheckTime = SystemClock.elapsedRealtime();
+            EmployeeUtils.logAnalyticsEvent(this, "manage_admin_clicked");
             Intent nextPermIntent = new Intent(this, ManageUserActivity.class);
             startActivity(nextPermIntent);
         } else if (id == R.id.logout_item) {
-            EmployeeUtils.logEvent(this, "logout_clicked");
+            EmployeeUtils.logAnalyticsEvent(this, "logout_clicked");
             confirmLogout();
         } else if (id == R.id.language_item) {
-            EmployeeUtils.logEvent(this, "language_clicked");
+            EmployeeUtils.logAnalyticsEvent(this, "language_clicked");
             showLanguageDialog(activityContext);
         } else if (id == R.id.support_item) {
             // The event is logged before the tap-interval check, so taps that are ignored are
             // still counted.
-            EmployeeUtils.logEvent(this, "feedback_clicked");
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            EmployeeUtils.logAnalyticsEvent(this, "feedback_clicked");
+            if (SystemClock.elapsedRealtime() - lastCheckTime < 1000) {
                 return;
             }
-            lastClickTime = SystemClock.elapsedRealtime();
+            lastCheckTime = SystemClock.elapsedRealtime();
 
-            EmployeeUtils.sendFeedback(activityContext);
+            EmployeeUtils.sendFeedbackEmail(activityContext);
         } else if (id == R.id.share_item) {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            if (SystemClock.elapsedRealtime() - lastCheckTime < 1000) {
                 return;
             }
-            lastClickTime = SystemClock.elapsedRealtime();
-            EmployeeUtils.logEvent(this, "share_app_clicked");
+            lastCheckTime = SystemClock.elapsedRealtime();
+            EmployeeUtils.logAnalyticsEvent(this, "share_app_clicked");
             EmployeeUtils.shareApp(this);
         } else if (id == R.id.rate_us_item) {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            if (SystemClock.elapsedRealtime() - lastCheckTime < 1000) {
                 return;
             }
-            lastClickTime = SystemClock.elapsedRealtime();
-            EmployeeUtils.logEvent(this, "rate_us_btn_clicked");
-            EmployeeUtils.rateApp(this);
+            lastCheckTime = SystemClock.elapsedRealtime();
+            EmployeeUtils.logAnalyticsEvent(this, "rate_us_btn_clicked");
+            EmployeeUtils.showRateUsDialog(this);
         } else if (id == R.id.more_item) {
-            EmployeeUtils.logEvent(this, "more_apps_clicked");
+            EmployeeUtils.logAnalyticsEvent(this, "more_apps_clicked");
             // The market scheme throws ActivityNotFoundException when no store app can handle it,
             // so the web store page opens instead.
             try {
@@ -429,37 +429,37 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         // This check stands apart from the chain above, but the ids are distinct, so only one
         // branch runs. The drawer closes after any item.
         if (id == R.id.privacy_item) {
-            EmployeeUtils.logEvent(this, "privacy_clicked");
+            EmployeeUtils.logAnalyticsEvent(this, "privacy_clicked");
             EmployeeUtils.openUrl(this, getResources().getString(R.string.privacy_link));
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
     }
 
     private void confirmLogout() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.g(R.string.logout);
-        alertDialogBuilder.d(false);
+        alertDialogBuilder.setMessage(R.string.logout);
+        alertDialogBuilder.setCancelable(false);
 
         // After sign-out the login screen opens and this activity finishes, so back cannot return
         // to it.
-        alertDialogBuilder.k(android.R.string.yes, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                FirebaseAuth.getInstance().o();
+                FirebaseAuth.getInstance().signOut();
                 Intent signIntent = new Intent(activityContext, LoginActivity.class);
                 startActivity(signIntent);
                 finish();
             }
         });
 
-        alertDialogBuilder.i(android.R.string.no, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
 
-        alertDialogBuilder.o();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -469,7 +469,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
     public void showLanguageDialog(final Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         AbstractReportSummaryBinding setLanguage = DataBindingUtil.inflate(inflater, R.layout.dialog_languages_layout, null, false);
-        View view = setLanguage.l();
+        View view = setLanguage.getRoot();
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -484,9 +484,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
                 dialog.dismiss();
                 // Dismissed first so the dialog is not left attached while recreate rebuilds the
                 // activity.
-                if (!LanguageContextHelper.getLanguage(Home.this).equals("en")) {
-                    LanguageContextHelper.setLanguage(Home.this, "en");
-                    EmployeeUtils.logEvent(context, "english_selected");
+                if (!LanguageContextHelper.getSavedLanguage(Home.this).equals("en")) {
+                    LanguageContextHelper.setLocale(Home.this, "en");
+                    EmployeeUtils.logAnalyticsEvent(context, "english_selected");
                     Home.this.recreate();
                 }
                 Toast.makeText(context, "English Selected", Toast.LENGTH_SHORT).show();
@@ -498,9 +498,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             public void onClick(View view) {
 
                 dialog.dismiss();
-                if (!LanguageContextHelper.getLanguage(Home.this).equals("ur")) {
-                    LanguageContextHelper.setLanguage(Home.this, "ur");
-                    EmployeeUtils.logEvent(context, "urdu_selected");
+                if (!LanguageContextHelper.getSavedLanguage(Home.this).equals("ur")) {
+                    LanguageContextHelper.setLocale(Home.this, "ur");
+                    EmployeeUtils.logAnalyticsEvent(context, "urdu_selected");
                     Home.this.recreate();
                 }
                 Toast.makeText(context, "Urdu Selected", Toast.LENGTH_SHORT).show();
@@ -512,9 +512,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             public void onClick(View view) {
 
                 dialog.dismiss();
-                if (!LanguageContextHelper.getLanguage(Home.this).equals("hi")) {
-                    LanguageContextHelper.setLanguage(Home.this, "hi");
-                    EmployeeUtils.logEvent(context, "hindi_selected");
+                if (!LanguageContextHelper.getSavedLanguage(Home.this).equals("hi")) {
+                    LanguageContextHelper.setLocale(Home.this, "hi");
+                    EmployeeUtils.logAnalyticsEvent(context, "hindi_selected");
                     Home.this.recreate();
                 }
                 Toast.makeText(context, "Hindi Selected", Toast.LENGTH_SHORT).show();
@@ -526,9 +526,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             public void onClick(View view) {
 
                 dialog.dismiss();
-                if (!LanguageContextHelper.getLanguage(Home.this).equals("ms")) {
-                    LanguageContextHelper.setLanguage(Home.this, "ms");
-                    EmployeeUtils.logEvent(context, "malay_selected");
+                if (!LanguageContextHelper.getSavedLanguage(Home.this).equals("ms")) {
+                    LanguageContextHelper.setLocale(Home.this, "ms");
+                    EmployeeUtils.logAnalyticsEvent(context, "malay_selected");
                     Home.this.recreate();
                 }
                 Toast.makeText(context, "Malay Selected", Toast.LENGTH_SHORT).show();
@@ -541,9 +541,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             public void onClick(View view) {
 
                 dialog.dismiss();
-                if (!LanguageContextHelper.getLanguage(Home.this).equals("ar")) {
-                    LanguageContextHelper.setLanguage(Home.this, "ar");
-                    EmployeeUtils.logEvent(context, "arabic_selected");
+                if (!LanguageContextHelper.getSavedLanguage(Home.this).equals("ar")) {
+                    LanguageContextHelper.setLocale(Home.this, "ar");
+                    EmployeeUtils.logAnalyticsEvent(context, "arabic_selected");
                     Home.this.recreate();
                 }
                 Toast.makeText(context, "Arabic Selected", Toast.LENGTH_SHORT).show();
@@ -556,9 +556,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             public void onClick(View view) {
 
                 dialog.dismiss();
-                if (!LanguageContextHelper.getLanguage(Home.this).equals("th")) {
-                    LanguageContextHelper.setLanguage(Home.this, "th");
-                    EmployeeUtils.logEvent(context, "thai_selected");
+                if (!LanguageContextHelper.getSavedLanguage(Home.this).equals("th")) {
+                    LanguageContextHelper.setLocale(Home.this, "th");
+                    EmployeeUtils.logAnalyticsEvent(context, "thai_selected");
                     Home.this.recreate();
                 }
                 Toast.makeText(context, "Thai Selected", Toast.LENGTH_SHORT).show();
@@ -570,9 +570,9 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             public void onClick(View view) {
 
                 dialog.dismiss();
-                if (!LanguageContextHelper.getLanguage(Home.this).equals("pt")) {
-                    LanguageContextHelper.setLanguage(Home.this, "pt");
-                    EmployeeUtils.logEvent(context, "portuguese_selected");
+                if (!LanguageContextHelper.getSavedLanguage(Home.this).equals("pt")) {
+                    LanguageContextHelper.setLocale(Home.this, "pt");
+                    EmployeeUtils.logAnalyticsEvent(context, "portuguese_selected");
                     Home.this.recreate();
                 }
                 Toast.makeText(context, "Portuguese Selected", Toast.LENGTH_SHORT).show();
@@ -593,7 +593,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
     }
 
     public void allReportsClick(View view) {
-        EmployeeUtils.logEvent(this, "all_reports_clicked");
+        EmployeeUtils.logAnalyticsEvent(this, "all_reports_clicked");
         startActivity(new Intent(activityContext, ReportsListActivity.class));
     }
 

@@ -63,31 +63,31 @@ public class LoginActivity extends BaseActivity {
 
     private void setupListeners() {
 
-        binding.showPassButton.setOnTouchListener(new View.OnTouchListener() {
+        binding.showPassBtn.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 onShowPassTouch(view, motionEvent);
                 return true;
             }
         });
-        binding.loginButton.setOnClickListener(new View.OnClickListener() {
+        binding.loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                signIn(binding.emailField.getText().toString().trim(), binding.passwordField.getText().toString().trim());
+                signIn(binding.emailEt.getText().toString().trim(), binding.passEt.getText().toString().trim());
             }
         });
 
-        binding.registerAdminButton.setOnClickListener(new View.OnClickListener() {
+        binding.registerAdminBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String email = binding.emailField.getText().toString();
-                email = EmployeeUtils.isValidEmail(binding.emailField.getText().toString()) ? email : "";
+                String email = binding.emailEt.getText().toString();
+                email = EmployeeUtils.isValidEmail(binding.emailEt.getText().toString()) ? email : "";
                 Intent newAdmin = new Intent(LoginActivity.this, RegisterAdmin.class);
                 newAdmin.putExtra("email", email);
                 startActivity(newAdmin);
             }
         });
-        binding.forgetPassButton.setOnClickListener(new View.OnClickListener() {
+        binding.forgetPassBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EmployeeUtils.logAnalyticsEvent(activityContext, "forget_password_btn_clicked");
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loadAdminData() {
-        prefs.putString("admin_password", binding.passwordField.getText().toString());
+        prefs.putString("admin_password", binding.passEt.getText().toString());
 
         FirebaseDatabase.getInstance().getReference("Admins").child(FirebaseAuth.getInstance().getUid()).addValueEventListener(new ValueEventListener() {
             @Override
@@ -148,11 +148,11 @@ public class LoginActivity extends BaseActivity {
     private void loadSavedCredentials() {
         String company_name = prefs.getString("company_name", "no_name");
         if (!company_name.equals("no_name")) {
-            binding.companyNameText.setText(company_name);
+            binding.companyNameTxt.setText(company_name);
         }
         String admin_email = prefs.getString("admin_email", "no_name");
         if (!admin_email.equals("no_name")) {
-            binding.emailField.setText(admin_email);
+            binding.emailEt.setText(admin_email);
         }
 
         loadSavedLogo();
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
             if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)))
                 return;
 
-            EmployeeUtils.loadProfileImage(this, logoPath, binding.profileImage);
+            EmployeeUtils.loadProfileImage(this, logoPath, binding.profile);
         }
 
     }
@@ -230,21 +230,21 @@ public class LoginActivity extends BaseActivity {
     private boolean validateFields() {
         boolean valid = true;
 
-        if (TextUtils.isEmpty(binding.emailField.getText().toString().trim())) {
-            binding.emailField.setError(getString(R.string.email_required));
-            binding.emailField.requestFocus();
+        if (TextUtils.isEmpty(binding.emailEt.getText().toString().trim())) {
+            binding.emailEt.setError(getString(R.string.email_required));
+            binding.emailEt.requestFocus();
             valid = false;
-        } else if (TextUtils.isEmpty(binding.passwordField.getText().toString().trim())) {
-            binding.passwordField.setError(getString(R.string.pass_equired));
-            binding.passwordField.requestFocus();
+        } else if (TextUtils.isEmpty(binding.passEt.getText().toString().trim())) {
+            binding.passEt.setError(getString(R.string.pass_equired));
+            binding.passEt.requestFocus();
             valid = false;
-        } else if (!EmployeeUtils.isValidEmail(binding.emailField.getText().toString().trim())) {
-            binding.emailField.setError(getString(R.string.valid_email_required));
-            binding.emailField.requestFocus();
+        } else if (!EmployeeUtils.isValidEmail(binding.emailEt.getText().toString().trim())) {
+            binding.emailEt.setError(getString(R.string.valid_email_required));
+            binding.emailEt.requestFocus();
             valid = false;
         } else {
-            binding.emailField.setError(null);
-            binding.passwordField.setError(null);
+            binding.emailEt.setError(null);
+            binding.passEt.setError(null);
         }
         return valid;
     }
@@ -254,17 +254,17 @@ public class LoginActivity extends BaseActivity {
         if (view.getId() == R.id.show_pass_btn) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    binding.passwordField.setTransformationMethod(null);
+                    binding.passEt.setTransformationMethod(null);
                     break;
 
                 case MotionEvent.ACTION_UP:
-                    binding.passwordField.setTransformationMethod(new PasswordTransformationMethod());
+                    binding.passEt.setTransformationMethod(new PasswordTransformationMethod());
                     break;
 
                 default:
                     return true;
             }
-            binding.passwordField.setSelection(binding.passwordField.getText().toString().length());
+            binding.passEt.setSelection(binding.passEt.getText().toString().length());
         }
         return true;
     }
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity {
 
 
     public void launchPinScreen() {
-        startActivity(EnterPinActivity.y0(this, true));
+        startActivity(EnterPinActivity.getIntent(this, true));
     }
 
     @Override

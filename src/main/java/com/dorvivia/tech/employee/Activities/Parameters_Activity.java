@@ -20,8 +20,8 @@ import com.dorvivia.tech.employeemanager.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 
-import e6.d_2;
-import e6.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import network.AdCallback;
 
@@ -130,23 +130,23 @@ public class Parameters_Activity extends BaseActivity {
         model.setLeave(leaveValue);
         model.setOverTime(overtimeValue);
 
-        com.google.firebase.database.c_2.b().e("Admins")
-                .h(FirebaseAuth.getInstance().f().s0())
-                .h("z_parameters")
-                .k(model)
-                .c(new d_2<Void>() {
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Admins")
+                .child(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .child("z_parameters")
+                .setValue(model)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(i_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         // Prefs are written only in this branch, so the local values change only
                         // when this result reports success. On the other branch they keep their
                         // old values.
-                        if (task.r()) {
+                        if (task.isSuccessful()) {
                             PrefsStore.saveParameters(prefs, model);
                             EmployeeUtils.logAnalyticsEvent(activityContext, "parameters_updated_to_firebase");
 
-                            Snackbar.Z(getWindow().getDecorView().getRootView(), 
+                            Snackbar.make(getWindow().getDecorView().getRootView(), 
                                     getString(R.string.parameters_updated), 
-                                    Snackbar.LENGTH_LONG).O();
+                                    Snackbar.LENGTH_LONG).show();
 
                             if (!isPremiumUser()) {
                                 showInterstitialIfReady();

@@ -31,7 +31,7 @@ import database.AssetsSeeder;
 import database.DataSyncer;
 
 import events.FileSavedEvent;
-import events.GlobalBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import network.AdListener2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qe.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PaySlipsActivity extends BaseActivity implements AdListener2 {
     PayslipReportBinding binding;
@@ -397,7 +397,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         
         // GONE, unlike INVISIBLE elsewhere, also removes the list's space from the report.
         if (!prefs.getBoolean("listview_report", true)) {
-            binding.attendanceListSection.setVisibility(View.GONE);
+            binding.bodyLayout.setVisibility(View.GONE);
         }
         
         if (!prefs.getBoolean("creation_date", true)) {
@@ -442,12 +442,12 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onPositiveClick() {
         checkStoragePermission();
     }
 
     @Override
-    public void onPermissionDenied() {}
+    public void onNegativeClick() {}
 
     public void showShareDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activityContext);
@@ -558,7 +558,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
      * Delivered on the main thread, and only between onStart and onStop, while this activity is
      * registered on the bus.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileSaved(FileSavedEvent event) {
         if (event.getResult().isSuccess()) {
             if (shouldShowInterstitial()) {
@@ -577,13 +577,13 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         super.onStart();
         // Registering here and unregistering in onStop keeps save results from reaching a stopped
         // activity.
-        GlobalBus.getBus().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        GlobalBus.getBus().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void pdf_report_click(View view) {
@@ -599,7 +599,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
                 read == PackageManager.PERMISSION_GRANTED) {
                 showShareDialog();
             } else {
-                EmployeeUtils.requestStoragePermission(activityContext, this);
+                EmployeeUtils.showPermissionsDialog(activityContext, this);
             }
         } else {
             showShareDialog();

@@ -13,8 +13,8 @@ import app.ui.binding.PurchaseBindingBase;
 import app.util.EmployeeUtils;
 import app.util.TrialCounter;
 
-import b2.k_2;
-import b2.n_2;
+import com.anjlab.android.iab.v3.PurchaseInfo;
+import com.anjlab.android.iab.v3.SkuDetails;
 
 import com.dorvivia.tech.employeemanager.R;
 
@@ -26,35 +26,35 @@ public class Premium extends BaseActivity implements PurchaseListener {
     PurchaseBindingBase billingBinding;
 
     @Override
-    public void onSkuDetails(n_2 item) {
+    public void onSkuDetails(SkuDetails item) {
         String logStr;
-        if (item.p.equals(getString(R.string.life_time))) {
+        if (item.productId.equals(getString(R.string.life_time))) {
             //Life time sku item is queried.
-            if (prefs.getString("lifetime_price", "$0.50").equals(item.D)) {
+            if (prefs.getString("lifetime_price", "$0.50").equals(item.priceText)) {
                 return;
             }
             //Price has updated. Update UI
-            prefs.putString("lifetime_price", item.D);
-            double perMonth = item.C / 120.0;
-            billingBinding.lifeTimePriceText.setText(item.t + perMonth);
+            prefs.putString("lifetime_price", item.priceText);
+            double perMonth = item.priceLong / 120.0;
+            billingBinding.lifeTimePriceText.setText(item.currency + perMonth);
             logStr = "skuDetails Life Time";
         }
-        else if (item.p.equals(getString(R.string.subscription_three_months))){
-            if (prefs.getString("three_months_price", "$3.33").equals(item.D)) {
+        else if (item.productId.equals(getString(R.string.subscription_three_months))){
+            if (prefs.getString("three_months_price", "$3.33").equals(item.priceText)) {
                 return;
             }
             //Price has updated. Update UI
-            prefs.putString("three_months_price", item.D);
-            billingBinding.threeMonthPriceText.setText(item.D);
+            prefs.putString("three_months_price", item.priceText);
+            billingBinding.threeMonthPriceTxt.setText(item.priceText);
             logStr = "skuDetails Three Months";
         }
-        else if (item.p.equals(getString(R.string.subscription_one_year))) {
-            if (prefs.getString("one_year_price", "$1.50").equals(item.D)) {
+        else if (item.productId.equals(getString(R.string.subscription_one_year))) {
+            if (prefs.getString("one_year_price", "$1.50").equals(item.priceText)) {
                 return;
             }
             //Price has updated. Update UI
-            prefs.putString("one_year_price", item.D);
-            billingBinding.oneYearPriceText.setText(item.D);
+            prefs.putString("one_year_price", item.priceText);
+            billingBinding.oneYearPriceTxt.setText(item.priceText);
             logStr = "skuDetails One Year";
         }
         else {
@@ -71,7 +71,7 @@ public class Premium extends BaseActivity implements PurchaseListener {
     }
 
     @Override
-    public void onPurchaseComplete(String productId, k_2 purchase) {
+    public void onPurchaseComplete(String productId, PurchaseInfo purchase) {
         super.onBackPressed();
     }
 

@@ -35,8 +35,8 @@ import com.google.firebase.auth.FirebaseUser;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import e6.d_2;
-import e6.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import network.AdListener2;
 
@@ -94,17 +94,17 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
             EmployeeUtils.logAnalyticsEventWithText(this, "keyboardHideError", e.getLocalizedMessage());
         }
 
-        admin.setRegNo(binding.companyRegNoEdit.getText().toString().trim());
-        admin.setCompanyName(binding.companyNameEdit.getText().toString().trim());
-        admin.setUserName(binding.fullNameEdit.getText().toString().trim());
-        admin.setDesignation(binding.designationEdit.getText().toString().trim());
-        admin.setPhoneNo(binding.phoneEdit.getText().toString().trim());
-        admin.setCountry(binding.countryText.getText().toString().trim());
-        admin.setAddress(binding.addressEdit.getText().toString().trim());
-        admin.setEmail(binding.emailEdit.getText().toString().trim());
+        admin.setRegNo(binding.companyRegnoEt.getText().toString().trim());
+        admin.setCompanyName(binding.companyNameEt.getText().toString().trim());
+        admin.setUserName(binding.fulNameEt.getText().toString().trim());
+        admin.setDesignation(binding.descEt.getText().toString().trim());
+        admin.setPhoneNo(binding.phoneNoEt.getText().toString().trim());
+        admin.setCountry(binding.countryEt.getText().toString().trim());
+        admin.setAddress(binding.addressEt.getText().toString().trim());
+        admin.setEmail(binding.emailEt.getText().toString().trim());
 
-        email = binding.emailEdit.getText().toString().trim();
-        password = binding.passwordEdit.getText().toString().trim();
+        email = binding.emailEt.getText().toString().trim();
+        password = binding.passEt.getText().toString().trim();
 
 
         if(validateInputs(admin)){
@@ -118,13 +118,13 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
 
             ParametersModel parametersModel = new ParametersModel(prefs);
             admin.setParametersModel(parametersModel);
-            com.google.firebase.database.FirebaseDatabase.getInstance().e("Admins")
-                    .h(FirebaseAuth.getInstance().getCurrentUser().s0())
-                    .k(admin)
-                    .c(new d_2<Void>() {
+            com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Admins")
+                    .child(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                    .setValue(admin)
+                    .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void a(i_2<Void> task) {
-                            if (task.r()) {
+                        public void onComplete(Task<Void> task) {
+                            if (task.isSuccessful()) {
                                 //Admin saved
                                 PrefsStore.saveAdmin(activityContext, admin);
                                 Toast.makeText(activityContext, getString(R.string.admin_update_success), Toast.LENGTH_LONG).show();
@@ -148,25 +148,25 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
             admin.setRegisterDate(System.currentTimeMillis());
             admin.setUpdateDate(System.currentTimeMillis());
 
-            firebaseAuth.d(email, password)
-                    .c(new d_2<Object>() {
+            firebaseAuth.createUserWithEmailAndPassword(email, password)
+                    .addOnCompleteListener(new OnCompleteListener<com.google.firebase.auth.AuthResult>() {
                         @Override
-                        public void a(i_2<Object> task) {
-                            if (task.r()) {
-                                com.google.firebase.database.FirebaseDatabase.getInstance().e("Admins")
-                                        .h(FirebaseAuth.getInstance().getCurrentUser().s0())
-                                        .k(admin)
-                                        .c(new d_2<Void>() {
+                        public void onComplete(Task<com.google.firebase.auth.AuthResult> task) {
+                            if (task.isSuccessful()) {
+                                com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Admins")
+                                        .child(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                                        .setValue(admin)
+                                        .addOnCompleteListener(new OnCompleteListener<Void>() {
                                             @Override
-                                            public void a(i_2<Void> task2) {
-                                                if(task2.r()){
+                                            public void onComplete(Task<Void> task2) {
+                                                if(task2.isSuccessful()){
                                                     //Admin saved
                                                     PrefsStore.saveAdmin(activityContext, admin);
 
                                                     sendVerificationEmail();
 
                                                     hideProgressDialog();
-                                                    FirebaseAuth.getInstance().o();
+                                                    FirebaseAuth.getInstance().signOut();
 
                                                     if(shouldShowInterstitial()){
                                                         showInterstitialIfReady();
@@ -188,7 +188,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
 
                             } else {
 
-                                Toast.makeText(activityContext, task.m().getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(activityContext, task.getException().getMessage(), Toast.LENGTH_LONG).show();
 
                                 hideProgressDialog();
                             }
@@ -231,13 +231,13 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     }
 
     private void loadSelectedCountry(){
-        pb.b_2 countryModel =  pb.b_2.e(getApplicationContext());
+        com.jdev.countryutil.Country countryModel =  com.jdev.countryutil.Country.getCountryFromSIM(getApplicationContext());
 
         if(countryModel!=null) {
-            binding.flagImage.setImageResource(countryModel.g());
-            binding.phoneEdit.setText(countryModel.f());
-            binding.countryText.setText(countryModel.h());
-            minPhoneLength = countryModel.f().length();
+            binding.flagImageView.setImageResource(countryModel.getFlag());
+            binding.phoneNoEt.setText(countryModel.getDialCode());
+            binding.countryEt.setText(countryModel.getName());
+            minPhoneLength = countryModel.getDialCode().length();
         }
     }
 
@@ -247,10 +247,10 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         if(!logoUrl.equals("no_image")){
             hasLogoImage = true;
             //set image to the image view
-            if ((Build.VERSION.SDK_INT >= 30) || (Build.VERSION.SDK_INT < 23) || (androidx.core.content.a_2.a(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && androidx.core.content.a_2.a(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+            if ((Build.VERSION.SDK_INT >= 30) || (Build.VERSION.SDK_INT < 23) || (androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 
-                EmployeeUtils.loadProfileImage(this, logoUrl, binding.profileImage);
+                EmployeeUtils.loadProfileImage(this, logoUrl, binding.profile);
             }
         }
         else{
@@ -273,23 +273,23 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         admin.setFirebaseToken(prefs.getString("firebase_token", ""));
         admin.setRegisterDate(prefs.getLong("registration_date", System.currentTimeMillis()));
 
-        binding.companyNameEdit.setText(admin.getCompanyName());
-        binding.companyRegNoEdit.setText(admin.getRegNo());
-        binding.fullNameEdit.setText(admin.getUserName());
-        binding.designationEdit.setText(admin.getDesignation());
-        binding.phoneEdit.setText(admin.getPhoneNo());
-        binding.countryText.setText(admin.getCountry());
-        binding.addressEdit.setText(admin.getAddress());
-        binding.emailEdit.setText(admin.getEmail());
+        binding.companyNameEt.setText(admin.getCompanyName());
+        binding.companyRegnoEt.setText(admin.getRegNo());
+        binding.fulNameEt.setText(admin.getUserName());
+        binding.descEt.setText(admin.getDesignation());
+        binding.phoneNoEt.setText(admin.getPhoneNo());
+        binding.countryEt.setText(admin.getCountry());
+        binding.addressEt.setText(admin.getAddress());
+        binding.emailEt.setText(admin.getEmail());
 
         loadLogo();
 
         //Change the button text
-        binding.registerAdminButton.setText(getString(R.string.update));
+        binding.registerAdminBtn.setText(getString(R.string.update));
 
         //Hide the email and password fields, since they will not be needed for updating
-        binding.emailEdit.setVisibility(View.GONE);
-        binding.passwordEdit.setVisibility(View.GONE);
+        binding.emailEt.setVisibility(View.GONE);
+        binding.passEt.setVisibility(View.GONE);
 
     }
 
@@ -297,13 +297,13 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
 
         CropImage.activity()
                 .setGuidelines(CropImageView.Guidelines.ON)
-                .c(getString(R.string.cropper))
-                .d(true)
-                .f(true)
-                .j(60)
-                .k(816, 816)
+                .setActivityTitle(getString(R.string.cropper))
+                .setAllowRotation(true)
+                .setAutoZoomEnabled(true)
+                .setOutputCompressQuality(60)
+                .setRequestedSize(816, 816)
                 .setOutputCompressFormat(Bitmap.CompressFormat.PNG)
-                .m(this);
+                .start(this);
     }
 
     public boolean validateInputs(Admin admin){
@@ -312,45 +312,45 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
 
         if(admin.getCompanyName().trim().length() < 1){
 
-            binding.companyNameEdit.setError(getString(R.string.company_name_required));
-            focusView = binding.companyNameEdit;
+            binding.companyNameEt.setError(getString(R.string.company_name_required));
+            focusView = binding.companyNameEt;
         }
 
         else if(admin.getUserName().trim().length() < 1){
 
-            binding.fullNameEdit.setError(getString(R.string.name_required));
-            focusView = binding.fullNameEdit;
+            binding.fulNameEt.setError(getString(R.string.name_required));
+            focusView = binding.fulNameEt;
         }
         else if(admin.getDesignation().trim().length() < 1){
 
-            binding.designationEdit.setError(getString(R.string.designation_required));
-            focusView = binding.designationEdit;
+            binding.descEt.setError(getString(R.string.designation_required));
+            focusView = binding.descEt;
         }
         else if(admin.getCountry().trim().length() < 1){
-            binding.countryText.setError(getString(R.string.country_required));
-            binding.countryText.requestFocus();
-            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.country_required), Snackbar.LENGTH_LONG).O();
+            binding.countryEt.setError(getString(R.string.country_required));
+            binding.countryEt.requestFocus();
+            Snackbar.make(getWindow().getDecorView().getRootView(), getString(R.string.country_required), Snackbar.LENGTH_LONG).show();
             return false;
 
         }
         else if(admin.getPhoneNo().trim().length() <= minPhoneLength){
-            binding.phoneEdit.setError(getString(R.string.phone_number_required));
-            focusView = binding.phoneEdit;
+            binding.phoneNoEt.setError(getString(R.string.phone_number_required));
+            focusView = binding.phoneNoEt;
 
         }
         else if(admin.getEmail().trim().length() < 1){
-            binding.emailEdit.setError(getString(R.string.email_required));
-            focusView = binding.emailEdit;
+            binding.emailEt.setError(getString(R.string.email_required));
+            focusView = binding.emailEt;
         }
         else if(!EmployeeUtils.isValidEmail(admin.getEmail().trim())){
-            binding.emailEdit.setError(getString(R.string.valid_email_required));
+            binding.emailEt.setError(getString(R.string.valid_email_required));
 
-            focusView = binding.emailEdit;
+            focusView = binding.emailEt;
         }
-        else if(!updateMode && binding.passwordEdit.getText().toString().trim().length() < 1){
-            binding.passwordEdit.setError(getString(R.string.pass_equired));
+        else if(!updateMode && binding.passEt.getText().toString().trim().length() < 1){
+            binding.passEt.setError(getString(R.string.pass_equired));
 
-            focusView = binding.passwordEdit;
+            focusView = binding.passEt;
         }
         else{
             return true;
@@ -367,12 +367,12 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
             CropImageView.CropResult result = CropImage.getActivityResult(resultData);
 
             //get image from the result and put it in the image view
-            binding.cropImage.setVisibility(View.GONE);
+            binding.cropImageView.setVisibility(View.GONE);
             hasLogoImage = true;
 
             if (resultCode == RESULT_OK) {
                 //used to display the set logo image
-                Uri resultUri = result.g();
+                Uri resultUri = result.getUri();
                 setLogoImage(resultUri);
 
             } else if (resultCode == 204) {
@@ -384,9 +384,9 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         }
         if (requestCode == 1203) {
             try {
-                binding.flagImage.setImageResource(resultData.getIntExtra("KEY_COUNTRY_FLAG", 0));
-                binding.countryText.setText(resultData.getStringExtra("KEY_COUNTRY_NAME"));
-                binding.phoneEdit.setText(resultData.getStringExtra("KEY_COUNTRY_ISD_CODE"));
+                binding.flagImageView.setImageResource(resultData.getIntExtra("KEY_COUNTRY_FLAG", 0));
+                binding.countryEt.setText(resultData.getStringExtra("KEY_COUNTRY_NAME"));
+                binding.phoneNoEt.setText(resultData.getStringExtra("KEY_COUNTRY_ISD_CODE"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -399,10 +399,10 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
 
         Glide.with(this)
                 .load(uri)
-                .h(j2.j_2.a)
-                .l()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .fitCenter()
                 .priority(Priority.IMMEDIATE)
-                .into(binding.profileImage);
+                .into(binding.profile);
 
         try {
             if (Build.VERSION.SDK_INT >= 28) {
@@ -420,15 +420,15 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     private void sendVerificationEmail(){
         FirebaseUser user = firebaseAuth.getCurrentUser();
 
-        user.u0()
-                .b(this, new d_2<Void>() {
+        user.sendEmailVerification()
+                .addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
-                    public void a(i_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         Toast toast;
-                        if (task.r()) {
-                            toast = Toast.makeText(activityContext, getString(R.string.verification_email_sent_to) + user.l0(), Toast.LENGTH_LONG);
+                        if (task.isSuccessful()) {
+                            toast = Toast.makeText(activityContext, getString(R.string.verification_email_sent_to) + user.getEmail(), Toast.LENGTH_LONG);
                         } else {
-                            toast = Toast.makeText(activityContext, task.m().getMessage(), Toast.LENGTH_LONG);
+                            toast = Toast.makeText(activityContext, task.getException().getMessage(), Toast.LENGTH_LONG);
                         }
                         toast.show();
                     }
@@ -450,13 +450,13 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         // condition check (Marshmallow and above)
         if(Build.VERSION.SDK_INT >= 23){
 
-            int perm = androidx.core.content.a_2.a(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int perm2 = androidx.core.content.a_2.a(activityContext, Manifest.permission.CAMERA);
+            int perm = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int perm2 = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA);
 
             if(perm != PackageManager.PERMISSION_GRANTED || perm2 != PackageManager.PERMISSION_GRANTED){
                 //One or more of the permissions have not been granted.
                 //Show ad, the permissions are requested afterwards
-                EmployeeUtils.showAdThenRun(this, this);
+                EmployeeUtils.showPermissionsDialog(this, this);
             }
             else{
                 //Both camera and external storage permissions have been granted
@@ -473,7 +473,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     }
 
     @Override
-    public void onPermissionRequested() {
+    public void onPositiveClick() {
         //After the ad is shown, request the camera and storage permissions
         requestCameraPermission();
     }
@@ -495,12 +495,12 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     }
 
     public void selectCountry(View view){
-        pb.c_2 countryDialog = new pb.c_2(this);
-        countryDialog.b("").a();
+        com.jdev.countryutil.CountryUtil countryDialog = new com.jdev.countryutil.CountryUtil(this);
+        countryDialog.setTitle("").build();
     }
 
     @Override
-    public void onDismissed() {
+    public void onNegativeClick() {
 
     }
 }

@@ -37,7 +37,7 @@ import app.ui.binding.SummaryBaseBinding;
 import database.AssetsSeeder;
 import database.DataSyncer;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import events.FileSavedEvent;
 
 import java.text.DateFormat;
@@ -182,7 +182,7 @@ public class Summary extends BaseActivity implements AdListener2 {
         final int summaryBase= isNewStyle? R.layout.item_new_summary_report: R.layout.item_summary_report;
         // Passing the parent gives the row its layout params, while attachToRoot is false because
         // the row is added at the end of this method.
-        View summaryRowView = LayoutInflater.from(this).inflate(summaryBase, binding.actionLayout, false);
+        View summaryRowView = LayoutInflater.from(this).inflate(summaryBase, binding.summaryLayout6, false);
         TextView emp_id= summaryRowView.findViewById(R.id.id_emp_txt);
         TextView emp_name= summaryRowView.findViewById(R.id.name_emp_txt);
         TextView emp_pay= summaryRowView.findViewById(R.id.basic_pay_emp_txt);
@@ -198,9 +198,9 @@ public class Summary extends BaseActivity implements AdListener2 {
             // 2131231240: error drawable resource
             RequestBuilder<Drawable> requestManager= Glide.with( activityContext)
                     .load( imagePath_Full)
-                    .c()
-                    .i0( EmployeeUtils.getLoadingDrawable( activityContext))
-                    .k(2131231240);
+                    .centerCrop()
+                    .placeholder( EmployeeUtils.getLoadingDrawable( activityContext))
+                    .error(2131231240);
             requestManager.into( employee_image);
         }
 
@@ -250,7 +250,7 @@ public class Summary extends BaseActivity implements AdListener2 {
         emp_total_debit.setText( currency+ ' '+ twoDForm.format( totalDebit));
         emp_total_bonus.setText( currency+ ' '+ twoDForm.format( totalBonus));
         emp_total_net_pay.setText( currency+ ' '+ twoDForm.format( totalNetPay));
-        binding.actionLayout.addView(summaryRowView);
+        binding.summaryLayout6.addView(summaryRowView);
     }
 
     private void requestStoragePermissionAndShare() {
@@ -303,7 +303,7 @@ public class Summary extends BaseActivity implements AdListener2 {
     private void loadCompanyLogo() {
         // The logo view is made visible first and is set to INVISIBLE, which keeps its space, only
         // when no logo path is stored.
-        binding.logoImage.setVisibility(View.VISIBLE);
+        binding.clietLogoImg.setVisibility(View.VISIBLE);
         String logoPath = prefs.getString("logo_path", "no_image");
         if (!logoPath.equals("no_image")) {
             boolean isLoadLogo = true;
@@ -320,10 +320,10 @@ public class Summary extends BaseActivity implements AdListener2 {
                 }
             }
             if( isLoadLogo){
-                EmployeeUtils.loadProfileImage( activityContext, logoPath, binding.logoImage);
+                EmployeeUtils.loadProfileImage( activityContext, logoPath, binding.clietLogoImg);
             }
         } else {
-            binding.logoImage.setVisibility( View.INVISIBLE);
+            binding.clietLogoImg.setVisibility( View.INVISIBLE);
         }
     }
 
@@ -365,7 +365,7 @@ public class Summary extends BaseActivity implements AdListener2 {
                 imageView.setColorFilter(filter);
             }
         }else{
-            binding.logoImage.setVisibility(View.INVISIBLE);
+            binding.clietLogoImg.setVisibility(View.INVISIBLE);
         }
         final boolean creationDate= prefs.getBoolean("creation_date", true);
         if( ! creationDate){
@@ -398,13 +398,13 @@ public class Summary extends BaseActivity implements AdListener2 {
         final String summeryStyle= "summery_type";
         isNewStyle= prefs.getBoolean(summeryStyle, true);
         if( isNewStyle ){
-            binding.footerLayout.setVisibility(View.GONE);
+            binding.summaryLayout1.setVisibility(View.GONE);
         }
-        binding.noteTxt.setText( EmployeeUtils.toDisplayDate( startDate) );
-        binding.statusTxt.setText( EmployeeUtils.toDisplayDate( endDate) );
-        totalDays= EmployeeUtils.countDaysBetween( startDate, endDate);
-        binding.value1Txt.setText( totalDays+ "");
-        binding.nameTxt.setText( prefs.getString("company_name", "no_name"));
+        binding.summaryTxt5.setText( EmployeeUtils.toDisplayDate( startDate) );
+        binding.incentivesTxt.setText( EmployeeUtils.toDisplayDate( endDate) );
+        totalDays= EmployeeUtils.daysBetween( startDate, endDate);
+        binding.summaryTxt6.setText( totalDays+ "");
+        binding.summaryTxt1.setText( prefs.getString("company_name", "no_name"));
         for( int i=0; i< employeeIds.size(); i++){
             Emp_Item emp_item= loadEmployee( employeeIds.get(i));
              // The summary is queried by the EmpID column read from the employee row, not by the
@@ -451,10 +451,10 @@ public class Summary extends BaseActivity implements AdListener2 {
         }
         // These use plain double-to-string, unlike the rows, so 15.0 prints as "15.0" and not
         // "15".
-        binding.value9Txt.setText( currency+ ' '+ this.totalPay);
-        binding.value6Txt.setText( currency+ ' '+ this.totalDebit);
-        binding.value5Txt.setText( currency+ ' '+ this.totalBonus);
-        binding.value8Txt.setText( currency+ ' '+ this.totalNetPay);
+        binding.summaryTxt14.setText( currency+ ' '+ this.totalPay);
+        binding.summaryTxt11.setText( currency+ ' '+ this.totalDebit);
+        binding.summaryTxt10.setText( currency+ ' '+ this.totalBonus);
+        binding.summaryTxt13.setText( currency+ ' '+ this.totalNetPay);
         fillPrintInfo();
         // This must run after fillPrintInfo, which writes the same date and signature views.
         // Reversing the order would put the text back after it was blanked.
@@ -481,7 +481,7 @@ public class Summary extends BaseActivity implements AdListener2 {
                 alertDialog.dismiss();
                 EmployeeUtils.logAnalyticsEvent( activityContext,"save_as_pdf_clicked");
                 // Export as PDF
-                ImageSaver.exportPdfReport( Summary.this, binding.reportView.getId(),
+                ImageSaver.exportPdfReport( Summary.this, binding.summaryLayout5.getId(),
                         "Summary", startDate, false);
                 shouldShowInterstitial();
             }
@@ -501,7 +501,7 @@ public class Summary extends BaseActivity implements AdListener2 {
             public void onClick(View v) {
                 alertDialog.dismiss();
                 EmployeeUtils.logAnalyticsEvent( activityContext,"share_pdf_clicked");
-                String pdfPath= ImageSaver.exportPdfReport( Summary.this, binding.reportView.getId(),
+                String pdfPath= ImageSaver.exportPdfReport( Summary.this, binding.summaryLayout5.getId(),
                         "Summary", startDate, false);
                 EmployeeUtils.shareFile( activityContext, pdfPath);
                 shouldShowInterstitial();
@@ -531,7 +531,7 @@ public class Summary extends BaseActivity implements AdListener2 {
                             != PackageManager.PERMISSION_GRANTED ){
                 // Without storage permissions an interstitial is shown with this activity as its
                 // AdListener2. Its onPositiveAction then requests permissions or opens the dialog.
-                EmployeeUtils.showInterstitialAd( activityContext, this);
+                EmployeeUtils.showPermissionsDialog( activityContext, this);
             }else{
                 showShareDialog();
             }
@@ -543,11 +543,11 @@ public class Summary extends BaseActivity implements AdListener2 {
     }
 
     @Override
-    public void onNegativeAction() {
+    public void onNegativeClick() {
     }
 
     @Override
-    public void onPositiveAction() {
+    public void onPositiveClick() {
         // If permissions are not yet granted, a grant only shows a toast. The share dialog opens
         // on the next tap.
         requestStoragePermissionAndShare();
@@ -572,13 +572,13 @@ public class Summary extends BaseActivity implements AdListener2 {
         super.onStart();
         // Registration lasts from onStart to onStop, so a FileSavedEvent posted while the activity
         // is stopped is not received here.
-        EventBusHelper.getInstance().register( this);
+        EventBus.getDefault().register( this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBusHelper.getInstance().unregister( this);
+        EventBus.getDefault().unregister( this);
     }
 
     @Override

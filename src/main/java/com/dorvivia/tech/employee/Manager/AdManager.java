@@ -31,7 +31,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import network.AdCallback;
-import network.NetworkCallback;
 
 /**
  * Lazily created singleton that holds one interstitial and one native ad for the whole app.
@@ -217,7 +216,7 @@ public class AdManager {
                 });
     }
 
-    public void loadBannerAd(final AdManagerAdView adView, final NetworkCallback callback) {
+    public void loadBannerAd(final AdManagerAdView adView, final AdCallback callback) {
         // When offline, nothing is loaded and the callback is never called.
         if (isNetworkAvailable(MyApplication.getAppContext())) {
             if (adView != null) {
@@ -246,15 +245,15 @@ public class AdManager {
                     }
 
                     @Override
-                    public void A0() {
+                    public void onAdClicked() {
                     }
 
                     @Override
-                    public void p() {
+                    public void onAdOpened() {
                     }
 
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                     }
                 });
             } else {

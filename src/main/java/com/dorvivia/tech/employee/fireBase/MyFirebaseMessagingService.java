@@ -19,7 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import power.WakeLocker;
+import admin.WakeLockHelper;
 
 import app.util.PrefsStore;
 
@@ -44,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (type.contains("dataMsg")) {
 
                 PrefsStore store = new PrefsStore(getApplicationContext());
-                store.setBoolean("message_dialog_boolean", true);
+                store.putBoolean("message_dialog_boolean", true);
 
             } else if (type.contains("variablesData")) {
 
@@ -52,12 +52,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // is stored.
                 int interstitialAdInterval = Integer.parseInt(data.get("ad_interval"));
                 PrefsStore store = new PrefsStore(getApplicationContext());
-                store.setInt("interstitial_ad_interval", interstitialAdInterval);
+                store.putInt("interstitial_ad_interval", interstitialAdInterval);
             }
 
         } else {
 
-            showNotification(msg.getNotification().c(), msg.getNotification().a());
+            showNotification(msg.getNotification().getTitle(), msg.getNotification().getBody());
         }
     }
 
@@ -81,13 +81,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .k(Title)
-                .j(text)
-                .s(1)
-                .u(R.mipmap.ic_launcher)
+                .setContentTitle(Title)
+                .setContentText(text)
+                .setPriority(1)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setSound(defaultSoundUri)
-                .f(true)
-                .i(pendingIntent);
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -100,10 +100,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Vibration happens only when the screen is off, with a wake lock held around it.
         if (!powerManager.isScreenOn()) {
 
-            WakeLocker.acquire(getApplicationContext());
+            WakeLockHelper.acquire2(getApplicationContext());
             //vibrate
             v.vibrate(300);
-            WakeLocker.release();
+            WakeLockHelper.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvivia.tech.employee.models;
 
-import annotations.Exclude;
+import com.google.firebase.database.Exclude;
 
 public class Admin {
 

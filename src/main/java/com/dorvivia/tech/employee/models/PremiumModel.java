@@ -1,6 +1,6 @@
 package com.dorvivia.tech.employee.models;
 
-import billing.PurchaseData;
+import com.anjlab.android.iab.v3.PurchaseData;
 
 /**
  * Stored form of a billing purchase, with the purchase state saved as the enum name.

@@ -15,8 +15,8 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.widget.Toast;
 
-import androidx.core.app.j_2;
-import androidx.core.content.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.dorvivia.tech.employee.Activities.Parameters_Activity;
 import com.dorvivia.tech.employeemanager.R;
@@ -43,7 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Storage permission is checked at runtime only from API 23 (M). On older versions the
         // backup runs with no check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionCheck = a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 message = context.getString(R.string.data_backup_failed_due_to_permissions_denied);
                 EmployeeUtils.logAnalyticsEvent(context, "Auto_Data_Backup_Run_Failed_by_Permissions");
@@ -89,18 +89,18 @@ public class AlarmReceiver extends BroadcastReceiver {
         // every run.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 200, mainIntent, PendingIntent.FLAG_ONE_SHOT);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        j_2.e_2 NotifyBuilder = new j_2.e_2(context);
-        NotifyBuilder.k(context.getString(R.string.employee_manager_auto_backup));
-        NotifyBuilder.j(message);
-        NotifyBuilder.s(Notification.PRIORITY_HIGH);
-        NotifyBuilder.u(R.mipmap.ic_launcher);
-        NotifyBuilder.v(notificationSound);
-        NotifyBuilder.f(true);
-        NotifyBuilder.i(pendingIntent);
+        NotificationCompat.Builder NotifyBuilder = new NotificationCompat.Builder(context);
+        NotifyBuilder.setContentTitle(context.getString(R.string.employee_manager_auto_backup));
+        NotifyBuilder.setContentText(message);
+        NotifyBuilder.setPriority(Notification.PRIORITY_HIGH);
+        NotifyBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        NotifyBuilder.setSound(notificationSound);
+        NotifyBuilder.setAutoCancel(true);
+        NotifyBuilder.setContentIntent(pendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed ID 0 makes each run replace the previous backup notification instead of adding
         // another.
-        mNotificationManager.notify(/* Notification ID */ 0, NotifyBuilder.b());
+        mNotificationManager.notify(/* Notification ID */ 0, NotifyBuilder.build());
 
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // The wake-lock helper is called only while the screen is off.

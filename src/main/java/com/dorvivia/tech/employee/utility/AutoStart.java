@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b2.i_2;
-import b2.k_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.PurchaseInfo;
 
 import com.dorvivia.tech.employeemanager.R;
 
@@ -17,22 +17,22 @@ import app.util.PrefsStore;
  * accepts the lifetime product string. This receiver acts only on e0's return value, so the
  * callbacks below stay empty.
  */
-public class AutoStart extends BroadcastReceiver implements i_2.o_2 {
+public class AutoStart extends BroadcastReceiver implements BillingProcessor.IBillingHandler {
 
-    i_2 licenseManager;
+    BillingProcessor licenseManager;
     PrefsStore preferences;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         preferences = new PrefsStore(context);
         if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
-            licenseManager = new i_2(context, context.getResources().getString(R.string.license_key), this);
-            licenseManager.Y();
+            licenseManager = new BillingProcessor(context, context.getResources().getString(R.string.license_key), this);
+            licenseManager.initialize();
             // The preference defaults to false, so nothing is scheduled until auto backup is
             // turned on.
             boolean isAutoBackup = preferences.getBoolean("auto_backup_sd_card", false);
             if (isAutoBackup) {
-                if (licenseManager.e0(context.getResources().getString(R.string.product_life_time))) {
+                if (licenseManager.isPurchased(context.getResources().getString(R.string.product_life_time))) {
                     EmployeeUtils.logAnalyticsEvent(context, "device_reboot_triggered");
                     EmployeeUtils.scheduleDailyBackup(context);
                 }
@@ -41,22 +41,22 @@ public class AutoStart extends BroadcastReceiver implements i_2.o_2 {
     }
 
     @Override
-    public void v() {
+    public void onBillingInitialized() {
 
     }
 
     @Override
-    public void r() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
     @Override
-    public void I(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
 
     }
 
     @Override
-    public void L(String str, k_2 details) {
+    public void onProductPurchased(String str, PurchaseInfo details) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvivia.tech.employee.utility;
 
-import a1.a_2;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,11 +10,11 @@ import com.dorvivia.tech.employee.Manager.AppOpenManager;
 import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.facebook.ads.AudienceNetworkAds;
 
-import h4.o_2;
+import com.google.android.gms.ads.MobileAds;
 
-import i7.b_2;
+import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory;
 
-import n4.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import app.util.LanguageContextHelper;
 
@@ -55,7 +55,7 @@ public class MyApplication extends Application {
         String lang = LanguageContextHelper.getSavedLanguage(base);
         Context context = LanguageContextHelper.applyLocale(base, lang);
         super.attachBaseContext(context);
-        a_2.l(this);
+        MultiDex.install(this);
 
     }
 
@@ -64,7 +64,7 @@ public class MyApplication extends Application {
 
         // When this check is true, onCreate returns before super.onCreate(). In that case instance
         // and appContext are never set and none of the SDKs are initialized.
-        if (b_2.a(this).a()) {
+        if (MissingSplitsManagerFactory.create(this).disableAppIfMissingRequiredSplits()) {
             return;
         }
 
@@ -72,9 +72,9 @@ public class MyApplication extends Application {
         instance = this;
         // This must follow the instance assignment because it reads through getInstance().
         appContext = getInstance().getApplicationContext();
-        o_2.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(n4.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
 
