@@ -9,13 +9,13 @@ import androidx.annotation.RecentlyNonNull;
 import com.google.android.gms.internal.ads.y50;
 import com.google.android.gms.internal.ads.z50;
 
-import parcels.ParcelWriter;
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Field 1 holds the flag and field 2 the binder. FlagBinderParcelCreator reads by these same ids.
  */
-public final class FlagBinderParcel extends ParcelableBase {
+public final class FlagBinderParcel extends AbstractSafeParcelable {
     @RecentlyNonNull
     public static final Parcelable.Creator<FlagBinderParcel> CREATOR = new FlagBinderParcelCreator();
     private final boolean enabled;
@@ -40,9 +40,9 @@ public final class FlagBinderParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeBoolean(parcel, 1, this.getEnabled());
-        ParcelWriter.writeBinder(parcel, 2, this.binder, false);
-        ParcelWriter.finishObject(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.getEnabled());
+        SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

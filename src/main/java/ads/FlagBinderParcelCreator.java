@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads fields by id in any order and skips unknown ids. A missing field keeps false or null, and
@@ -14,27 +14,27 @@ public final class FlagBinderParcelCreator
         implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         IBinder iBinder = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
 
-                iBinder = ParcelReader.readBinder(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
                 continue;
             }
 
-            enabled = ParcelReader.readBoolean(parcel, header);
+            enabled = SafeParcelReader.readBoolean(parcel, header);
         }
 
         // The position is checked against the end taken from the object header.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FlagBinderParcel(enabled, iBinder);
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import java.util.List;
 
-import video.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Abstract accessors for a loaded native ad's assets, all supplied by subclasses. NativeAdListener

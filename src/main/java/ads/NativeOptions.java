@@ -3,7 +3,7 @@ package ads;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import video.VideoOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Immutable options copied from a Builder at construction, so later builder changes never affect a

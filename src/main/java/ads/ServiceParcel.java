@@ -11,15 +11,15 @@ import com.google.android.gms.internal.ads.vx;
 import com.google.android.gms.internal.ads.y50;
 import com.google.android.gms.internal.ads.z50;
 
-import parcels.ParcelWriter;
-import parcels.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Field 1 holds the flag, field 2 the service binder and field 3 the plain binder.
  * ServiceParcelCreator relies on these ids.
  */
 @Deprecated
-public final class ServiceParcel extends ParcelableBase {
+public final class ServiceParcel extends AbstractSafeParcelable {
     @RecentlyNonNull
     public static final Parcelable.Creator<ServiceParcel> CREATOR = new ServiceParcelCreator();
     private final boolean enabled;
@@ -48,11 +48,11 @@ public final class ServiceParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(@RecentlyNonNull Parcel parcel, int flags) {
-        int header = ParcelWriter.beginObject(parcel);
-        ParcelWriter.writeBoolean(parcel, 1, this.isEnabled());
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.isEnabled());
         // The service is written back as its binder so the creator can wrap it again on read.
-        ParcelWriter.writeBinder(parcel, 2, this.service == null ? null : this.service.asBinder(), false);
-        ParcelWriter.writeBinder(parcel, 3, this.binder, false);
-        ParcelWriter.finishObject(parcel, header);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.service == null ? null : this.service.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

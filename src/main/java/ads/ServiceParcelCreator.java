@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Same field-id scheme as FlagBinderParcelCreator: unknown ids are skipped and missing fields stay
@@ -14,31 +14,31 @@ public final class ServiceParcelCreator
         implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder iBinder = null;
         IBinder iBinder2 = null;
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        ParcelReader.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                         continue;
                     }
 
-                    iBinder2 = ParcelReader.readBinder(parcel, header);
+                    iBinder2 = SafeParcelReader.readIBinder(parcel, header);
                     continue;
                 }
 
-                iBinder = ParcelReader.readBinder(parcel, header);
+                iBinder = SafeParcelReader.readIBinder(parcel, header);
                 continue;
             }
 
-            enabled = ParcelReader.readBoolean(parcel, header);
+            enabled = SafeParcelReader.readBoolean(parcel, header);
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // iBinder comes from field 2 and is the service, while iBinder2 comes from field 3.
         // Swapping the arguments would cross them.
         return new ServiceParcel(enabled, iBinder, iBinder2);

@@ -1,5 +1,8 @@
 package imaging;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+
 import java.security.MessageDigest;
 
 /**
@@ -7,7 +10,7 @@ import java.security.MessageDigest;
  */
 public final class Options implements Key
 {
-    private final   androidx.collection.a_2<Option<?>, Object> values=new util.ValueArrayMap<>();
+    private final   androidx.collection.ArrayMap<Option<?>, Object> values=new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest){
@@ -15,8 +18,8 @@ public final class Options implements Key
         // add nothing even though get() reports their default.
         for (int i=0; i<values.size(); i++)
         {
-            Option<?> key=values.i(i);
-            Object value=values.m(i);
+            Option<?> key=values.keyAt(i);
+            Object value=values.valueAt(i);
             applyToDigest(key, value, messageDigest);
         }
     }
@@ -37,7 +40,7 @@ public final class Options implements Key
     }
 
     public void      merge(Options options){
-        values.j(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     public <T> Options set(Option<T> option,

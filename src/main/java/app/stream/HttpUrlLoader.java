@@ -5,38 +5,38 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 
-import imaging.Option;
-import imaging.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 
-import loading.DataLoader;
-import loading.DataLoaderFactory;
-import loading.ImageUrl;
-import loading.LoaderCache;
-import loading.LoaderRegistry;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
- * Translates an {@link ImageUrl} into an {@link InputStream}, reusing a cached url model
- * when a {@link LoaderCache} is provided.
+ * Translates a {@link GlideUrl} into an {@link InputStream}, reusing a cached url model
+ * when a {@link ModelCache} is provided.
  */
-public class HttpUrlLoader implements DataLoader<ImageUrl, InputStream> {
+public class HttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     /**
      * Timeout option for the connections made by this loader, 2500 by default.
      */
-    public static final Option<Integer> TIMEOUT = Option.create("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout",
+    public static final Option<Integer> TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout",
             2500);
 
     @Nullable
-    private final LoaderCache<ImageUrl, ImageUrl> modelCache;
+    private final ModelCache<GlideUrl, GlideUrl> modelCache;
 
-    public HttpUrlLoader(@Nullable LoaderCache<ImageUrl, ImageUrl> modelCache) {
+    public HttpUrlLoader(@Nullable ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.modelCache = modelCache;
     }
 
     @Override
-    public LoadResult<InputStream> buildLoad(@NonNull ImageUrl model, int width, int height, Options options) {
-        ImageUrl url = model;
+    public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height, Options options) {
+        GlideUrl url = model;
         if (modelCache != null) {
             // Sizes are fixed at 0 so each url has one cache entry whatever size is requested. A
             // hit returns the stored instance in place of the new model.
@@ -51,27 +51,30 @@ public class HttpUrlLoader implements DataLoader<ImageUrl, InputStream> {
         // The timeout is read per load, so each request's options can override the 2500 default.
         int timeout = options.get(TIMEOUT);
         HttpUrlFetcher urlFetcher = new HttpUrlFetcher(url, timeout);
-        return new LoadResult<>(url, urlFetcher);
+        return new LoadData<>(url, urlFetcher);
     }
 
     @Override
-    public boolean handles(@NonNull ImageUrl model) {
-        // Every ImageUrl is accepted.
+    public boolean handles(@NonNull GlideUrl model) {
+        // Every GlideUrl is accepted.
         return true;
     }
 
     /**
      * Factory for {@link HttpUrlLoader}s.
      */
-    public static class HttpUrlLoaderFactory implements DataLoaderFactory<ImageUrl, InputStream> {
+    public static class HttpUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * One cache per factory, shared by every loader it builds, so url reuse spans all of them.
          */
-        private final LoaderCache<ImageUrl, ImageUrl> modelCache = new LoaderCache<>(500L);
+        private final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<>(500L);
 
         @Override
-        public DataLoader<ImageUrl, InputStream> build(@NonNull LoaderRegistry multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             return new HttpUrlLoader(modelCache);
         }
+
+        @Override
+        public void teardown() {}
     }
 }

@@ -6,24 +6,24 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import decoding.FrameDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import imaging.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 
-import keys.CacheKey;
-import loading.DataLoader;
-import loading.DataLoaderFactory;
-import loading.LoaderRegistry;
-import mediastore.MediaFetchers;
-import mediastore.MediaUris;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 /**
  * Loads a stream for a supported frame Uri, but only when the size is supported and TARGET_FRAME
  * is exactly -1.
  */
-public class MediaStoreThumbnailLoader implements DataLoader<Uri, InputStream> {
+public class MediaStoreThumbnailLoader implements ModelLoader<Uri, InputStream> {
 
     private final Context context;
 
@@ -36,28 +36,28 @@ public class MediaStoreThumbnailLoader implements DataLoader<Uri, InputStream> {
      * An unset option (null) counts as false. Only the value -1 returns true.
      */
     private boolean isInfiniteTimeout(Options options) {
-        Long targetFrame = options.get(FrameDecoder.TARGET_FRAME);
+        Long targetFrame = options.get(VideoDecoder.TARGET_FRAME);
         return targetFrame != null && targetFrame.longValue() == -1;
     }
 
     @Nullable
     @Override
-    public LoadResult<InputStream> buildLoad(@NonNull Uri uri, int width, int height, @NonNull Options options) {
+    public LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         // Both conditions must hold. Otherwise null is returned so the request can fall to another
         // loader.
-        if (MediaUris.isSupportedSize(width, height) && isInfiniteTimeout(options)) {
-            return new LoadResult<InputStream>(new CacheKey(uri), MediaFetchers.forFrameUri(context, uri));
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isInfiniteTimeout(options)) {
+            return new LoadData<InputStream>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
         }
         return null;
     }
 
     @Override
     public boolean handles(@NonNull Uri uri) {
-        // The uri alone is checked here, so a handled uri can still produce null from buildLoad.
-        return MediaUris.isSupportedFrameUri(uri);
+        // The uri alone is checked here, so a handled uri can still produce null from buildLoadData.
+        return MediaStoreUtil.isMediaStoreVideoUri(uri);
     }
 
-    public static class MediaStoreThumbnailLoaderFactory implements DataLoaderFactory<Uri, InputStream> {
+    public static class MediaStoreThumbnailLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         private final Context context;
 
         public MediaStoreThumbnailLoaderFactory(Context context) {
@@ -65,9 +65,12 @@ public class MediaStoreThumbnailLoader implements DataLoader<Uri, InputStream> {
         }
 
         @Override
-        public DataLoader<Uri, InputStream> build(@NonNull LoaderRegistry multiFactory) {
+        public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             return new MediaStoreThumbnailLoader(context);
         }
+
+        @Override
+        public void teardown() {}
     }
 
 }

@@ -6,21 +6,21 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import imaging.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 
-import keys.CacheKey;
-import loading.DataLoader;
-import loading.DataLoaderFactory;
-import loading.LoaderRegistry;
-import mediastore.MediaFetchers;
-import mediastore.MediaUris;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
 /**
  * Loads an {@link InputStream} for a supported media Uri.
  */
-public class MediaStoreUriLoader implements DataLoader<Uri, InputStream> {
+public class MediaStoreUriLoader implements ModelLoader<Uri, InputStream> {
     private final Context context;
 
     public MediaStoreUriLoader(Context context) {
@@ -30,26 +30,26 @@ public class MediaStoreUriLoader implements DataLoader<Uri, InputStream> {
 
     @Nullable
     @Override
-    public LoadResult<InputStream> buildLoad(@NonNull Uri uri, int width, int height, @NonNull Options options) {
+    public LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         // A null result means this loader declines the request at this size. The cache key is the
         // uri alone, so size never separates entries.
-        if (MediaUris.isSupportedSize(width, height)) {
-            return new LoadResult<InputStream>(new CacheKey(uri), MediaFetchers.forUri(context, uri));
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            return new LoadData<InputStream>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
         }
         return null;
     }
 
     @Override
     public boolean handles(@NonNull Uri uri) {
-        // Only the uri is checked here. Size is checked later in buildLoad, so a handled uri can
+        // Only the uri is checked here. Size is checked later in buildLoadData, so a handled uri can
         // still yield null.
-        return MediaUris.isSupportedUri(uri);
+        return MediaStoreUtil.isMediaStoreImageUri(uri);
     }
 
     /**
      * Factory for {@link MediaStoreUriLoader}s.
      */
-    public static class MediaStoreUriLoaderFactory implements DataLoaderFactory<Uri, InputStream> {
+    public static class MediaStoreUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
         private final Context context;
 
         public MediaStoreUriLoaderFactory(Context context) {
@@ -57,8 +57,11 @@ public class MediaStoreUriLoader implements DataLoader<Uri, InputStream> {
         }
 
         @Override
-        public DataLoader<Uri, InputStream> build(@NonNull LoaderRegistry multiFactory) {
+        public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             return new MediaStoreUriLoader(context);
         }
+
+        @Override
+        public void teardown() {}
     }
 }

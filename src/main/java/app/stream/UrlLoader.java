@@ -2,33 +2,33 @@ package app.stream;
 
 import androidx.annotation.NonNull;
 
-import imaging.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 import java.net.URL;
 
-import loading.DataLoader;
-import loading.DataLoaderFactory;
-import loading.ImageUrl;
-import loading.LoaderRegistry;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
- * A wrapper InputStream loader for URLs that delegates to the underlying {@link ImageUrl}
+ * A wrapper InputStream loader for URLs that delegates to the underlying {@link GlideUrl}
  * loader.
  */
-public class UrlLoader implements DataLoader<URL, InputStream> {
-    private final DataLoader<ImageUrl, InputStream> urlLoader;
+public class UrlLoader implements ModelLoader<URL, InputStream> {
+    private final ModelLoader<GlideUrl, InputStream> urlLoader;
 
-    public UrlLoader(DataLoader<ImageUrl, InputStream> urlLoader) {
+    public UrlLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
     @Override
-    public LoadResult<InputStream> buildLoad(@NonNull URL model, int width, int height, @NonNull Options options) {
-        // Wrapping the URL sends the request through the registered ImageUrl loader, with its url
+    public LoadData<InputStream> buildLoadData(@NonNull URL model, int width, int height, @NonNull Options options) {
+        // Wrapping the URL sends the request through the registered GlideUrl loader, with its url
         // cache and timeout option.
-        ImageUrl glideUrl = new ImageUrl(model);
-        return urlLoader.buildLoad(glideUrl, width, height, options);
+        GlideUrl glideUrl = new GlideUrl(model);
+        return urlLoader.buildLoadData(glideUrl, width, height, options);
     }
 
     @Override
@@ -38,16 +38,18 @@ public class UrlLoader implements DataLoader<URL, InputStream> {
     }
 
     /**
-     * Factory for wrapping an {@link ImageUrl} InputStream loader for streams from URLs.
+     * Factory for wrapping a {@link GlideUrl} InputStream loader for streams from URLs.
      */
-    public static class UrlLoaderFactory implements DataLoaderFactory<URL, InputStream> {
+    public static class UrlLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
         @Override
-        public DataLoader<URL, InputStream> build(@NonNull LoaderRegistry multiFactory) {
-            // The delegate is looked up when the loader is built, so an ImageUrl to InputStream
+        public ModelLoader<URL, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
+            // The delegate is looked up when the loader is built, so a GlideUrl to InputStream
             // loader must already be registered.
-            return new UrlLoader(multiFactory.build(ImageUrl.class, InputStream.class));
+            return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
+        @Override
+        public void teardown() {}
     }
 
 }

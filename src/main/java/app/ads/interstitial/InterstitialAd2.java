@@ -7,11 +7,11 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.internal.ads.dq;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import ads.AdLoadCallback;
-import ads.AdRequest;
-import ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen interstitial ad that can be loaded and then shown over an activity.

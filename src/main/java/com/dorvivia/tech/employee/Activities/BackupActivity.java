@@ -353,7 +353,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
     private void downloadCloudBackup(FontItem file) {
         showLoadingDialog();
         EmployeeUtils.logAnalyticsEvent(BackupActivity.this, "get_backup_done");
-        String fileUrl = "https://files.example//" + file.getFileUrl();
+        String fileUrl = getString(R.string.backup_server_url) + file.getFileUrl();
         Log.e("fileUrl", fileUrl);
         Call<ResponseBody> call = ApiClient.getService().downloadFile(fileUrl);
         call.enqueue(new Callback<ResponseBody>() {

@@ -373,7 +373,7 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
             Log.e(PURCHASE_TAG, "skuDetails currency: " + details.currency);
 
             if (purchaseListener != null) {
-                purchaseListener.onSkuDetailsLoaded(details);
+                purchaseListener.onSkuDetails(details);
             }
         } else {
             EmployeeUtils.logAnalyticsEvent(this, "FailedToLoadSKU");

@@ -5,11 +5,12 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import q4.t1_2;
+import com.google.android.gms.ads.internal.AdServices;
+import com.google.android.gms.ads.internal.util.AdPreferences;
 
 public final class l11 implements a11 {
     private final Context a;
-    private final t1_2 b = o4.t_2.p().h();
+    private final AdPreferences b = AdServices.getAppState().getPreferences();
 
     public l11(Context context) {
         this.a = context;
@@ -31,7 +32,7 @@ public final class l11 implements a11 {
             data.remove("gad_idless");
             a10<Boolean> idlessFlag = i10.o0;
             if (tw.c().b(idlessFlag).booleanValue()) {
-                b.G(value);
+                b.setIdless(value);
                 a10<Boolean> deleteDbFlag = i10.E4;
                 // The database is deleted only when both flags are on and the value is true.
                 if (tw.c().b(deleteDbFlag).booleanValue() && value) {
@@ -45,7 +46,7 @@ public final class l11 implements a11 {
         }
         a10<Boolean> forwardFlag = i10.j0;
         if (tw.c().b(forwardFlag).booleanValue()) {
-            o4.t_2.o().w(unpackedData);
+            AdServices.getSignals().update(unpackedData);
         }
     }
 
