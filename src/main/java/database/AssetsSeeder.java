@@ -48,6 +48,14 @@ public class AssetsSeeder extends SQLiteOpenHelper
     }
 
     /**
+     * Opens employee.db once, so onCreate makes employee_table on the first start.
+     */
+    public void seed()
+    {
+        getWritableDatabase();
+    }
+
+    /**
      * Looks up by row ID. queryEmployeeByEmpId looks up by the EMPID column instead.
      */
     public Cursor queryEmployeeById(String EMPLOYEE_ID)

@@ -41,6 +41,14 @@ public class DataSyncer extends SQLiteOpenHelper
     {
     }
 
+    /**
+     * Opens attendance.db once, so onCreate makes attendence_table on the first start.
+     */
+    public void sync()
+    {
+        getWritableDatabase();
+    }
+
     @Override
     public void onOpen(SQLiteDatabase db){
         super.onOpen(db);

@@ -40,7 +40,7 @@ import responses.BackupListResponse;
 import fonts.FontItem;
 import responses.UploadResponse;
 
-import startup.AppStartup;
+import com.google.firebase.FirebaseApp;
 
 import app.util.AppConstants;
 import app.util.EmployeeUtils;
@@ -85,7 +85,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         // receive as the user.
         userData = new UserData();
         userData.setEmail(prefs.getString("admin_email", "none"));
-        AppStartup.initialize(this);
+        FirebaseApp.initializeApp(this);
 
         // A native ad is requested only for non-premium users. This activity is the callback, so
         // a() and b() may be called back.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -243,6 +244,28 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
                 }
             }
         });
+    }
+
+    /**
+     * Connects the billing processor made in onCreate. The store answers through
+     * onBillingInitialized, which refreshes the owned purchases and the prices.
+     */
+    public void initBaseActivity() {
+        billing.initialize();
+    }
+
+    /**
+     * A premium user sees no banner, as no other ad is shown to a premium user.
+     */
+    public boolean shouldHideBannerAd() {
+        return isPremiumUser();
+    }
+
+    public void hideBannerAd() {
+        View banner = findViewById(R.id.ad_view);
+        if (banner != null) {
+            banner.setVisibility(View.GONE);
+        }
     }
 
     public void showLoadingDialog() {

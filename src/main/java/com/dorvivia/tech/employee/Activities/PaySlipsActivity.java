@@ -102,7 +102,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_slips);
         EmployeeUtils.logAnalyticsEvent(activityContext, "report_generated");
-        setupScreen();
+        initBaseActivity();
         currencySymbol = prefs.getString("currency_symbol", "$");
 
         if (shouldShowInterstitial()) {
