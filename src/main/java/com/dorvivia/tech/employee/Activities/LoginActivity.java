@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity {
     private void loadAdminData() {
         prefs.putString("admin_password", binding.passEt.getText().toString());
 
-        FirebaseDatabase.getInstance().getReference("Admins").child(FirebaseAuth.getInstance().getUid()).addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Admins").child(FirebaseAuth.getInstance().getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Admin value = dataSnapshot.getValue(Admin.class);
