@@ -106,9 +106,8 @@ public class EmployeeUtils {
     }
 
     /**
-     * Starts from today at midnight. Action 0 sets the day of month to the number returned by
-     * getFirstDayOfWeek(), for example 1 or 2 depending on locale. Action 1 moves to the last day
-     * of the current month. Any other action returns today at midnight.
+     * Starts from today at midnight. Action 0 moves to the first day of the current month. Action
+     * 1 moves to the last day of the current month. Any other action returns today at midnight.
      */
     public static Calendar getWeekOrMonthEdge(int action) {
         Calendar mCal = Calendar.getInstance();
@@ -121,8 +120,7 @@ public class EmployeeUtils {
         mCal.clear(Calendar.MILLISECOND);
 
         if (action == 0) {
-            int fDayOfWeek = mCal.getFirstDayOfWeek();
-            mCal.set(Calendar.DAY_OF_MONTH, fDayOfWeek);
+            mCal.set(Calendar.DAY_OF_MONTH, 1);
         } else if (action == 1) {
             int lDayOfTheMonth = mCal.getActualMaximum(Calendar.DAY_OF_MONTH);
             mCal.set(Calendar.DAY_OF_MONTH, lDayOfTheMonth);
@@ -175,6 +173,8 @@ public class EmployeeUtils {
     public static int daysBetween(String fromDate, String endDate) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        // UTC has no clock changes, so every day in the range is 24 hours long.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date  first = null, last = null;
         try {
             first = sdf.parse(fromDate);
