@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dorvivia.tech.employee.utility.MyApplication;
 import com.dorvivia.tech.employeemanager.R;
 
@@ -8,7 +11,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the backup server's ApiService once. The base URL is the string resource
- * backup_server_url and must end with a slash.
+ * backup_server_url and must end with a slash. Callbacks are posted to the main thread, as the
+ * screens show toasts and dialogs from them (Retrofit does this by itself only when it detects
+ * the Dalvik VM).
  */
 public class ApiClient {
 
@@ -20,6 +25,7 @@ public class ApiClient {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             service = retrofit.create(ApiService.class);
         }
