@@ -204,10 +204,10 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
             @Override
             protected Boolean doInBackground(Void[] objects) {
 
-                if(hasLogoImage){
+                if(logoBitmap != null){
                     logoUrl = ImageSaver.saveProfileImage(logoBitmap, context);
                 }
-                else{
+                else if(!hasLogoImage){
                     logoUrl = "no_image";
                 }
 
