@@ -61,14 +61,14 @@ public class ImageSaver {
 
         String authority = c.getPackageName() + ".provider";
         Uri photoURI;
-        // This Uri points at the output folder, not the saved file.
+        // This Uri points at the saved file, for the media scan and the viewer.
         if (Build.VERSION.SDK_INT <=19){
-            photoURI = Uri.fromFile(outputDir);
+            photoURI = Uri.fromFile(file);
         }
         else {
             // The authority "<package>.provider" must be declared in the manifest. getUriForFile
-            // throws if the folder is outside the provider's configured paths.
-            photoURI = FileProvider.getUriForFile(c, authority, outputDir);
+            // throws if the file is outside the provider's configured paths.
+            photoURI = FileProvider.getUriForFile(c, authority, file);
         }
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(photoURI);
@@ -81,6 +81,7 @@ public class ImageSaver {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(photoURI, "image/*");
         // A missing viewer app is only logged.
         try {

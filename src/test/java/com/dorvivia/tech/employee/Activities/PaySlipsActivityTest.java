@@ -1,0 +1,128 @@
+package com.dorvivia.tech.employee.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.core.content.FileProvider;
+
+import com.dorvivia.tech.employeemanager.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import app.util.PrefsStore;
+import database.AssetsSeeder;
+import database.DataSyncer;
+import events.FileSavedEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaySlipsActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** FileProvider keeps its roots across tests, while each test gets its own storage folder. */
+    @Before
+    @After
+    public void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void paySlipShowsTheRangeWithTheSettingsAndSavesAndSharesTheImage() {
+        new PrefsStore(app).putString("currency_symbol", "Rs");
+        new PrefsStore(app).putBoolean("pay_convert", true);
+        PaySlipsActivity activity = startPaySlip();
+
+        assertEquals(2, activity.binding.attendanceItemLayout.getChildCount());
+        assertEquals("1", activity.binding.presentTotal.getText().toString());
+        assertEquals("1", activity.binding.halfDayTotal.getText().toString());
+        assertEquals("2 / 31", activity.binding.totalDays.getText().toString());
+        assertEquals("Rs 760.0", activity.binding.totalNetPay.getText().toString());
+        assertEquals("483.87", activity.binding.basicPayValue.getText().toString());
+        assertEquals("15000", activity.binding.monthlyPayValue.getText().toString());
+
+        // Save as image: the viewer gets the image that was written.
+        clickInShareDialog(activity, R.id.image_btn);
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(reportFile(view.getData()).getName().startsWith("Ann_Mar_2024_"));
+        assertTrue(reportFile(view.getData()).length() > 0);
+
+        // Share as image: the chooser carries the image that was written.
+        clickInShareDialog(activity, R.id.share_png_btn);
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", share.getType());
+        assertTrue(reportFile(share.getParcelableExtra(Intent.EXTRA_STREAM)).length() > 0);
+    }
+
+    @Test
+    public void theSaveResultPostedByThePdfWriterIsShown() {
+        PaySlipsActivity activity = startPaySlip();
+
+        EventBus.getDefault().post(new FileSavedEvent(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn));
+
+        EventBus.getDefault().post(new FileSavedEvent(false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.error_file_not_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Seeds Ann with two entries in March and one in April and opens her March pay slip. */
+    private PaySlipsActivity startPaySlip() {
+        // As on a device, the public Downloads folder lies under the storage root that the
+        // FileProvider's external-path covers (Robolectric keeps the two apart).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        new AssetsSeeder(app).insertEmployee("E1", "Ann", "Clerk", "555", "500", "", "", "", "", "2024-01-01");
+        DataSyncer attendance = new DataSyncer(app);
+        attendance.insertAttendance("E1", "Ann", "2024-03-04", "Present", 500.0, 10.0, 490.0, "", "", 0.0);
+        attendance.insertAttendance("E1", "Ann", "2024-03-05", "Half day", 250.0, 0.0, 270.0, "", "", 20.0);
+        attendance.insertAttendance("E1", "Ann", "2024-04-01", "Present", 500.0, 0.0, 500.0, "", "", 0.0);
+
+        // The extras Attendance_List.report_Click sends.
+        Intent intent = new Intent(app, PaySlipsActivity.class)
+                .putExtra("id", "1").putExtra("emp_id", "E1").putExtra("name", "Ann")
+                .putExtra("start_date", "2024-03-01").putExtra("end_date", "2024-03-31");
+        PaySlipsActivity activity = Robolectric.buildActivity(PaySlipsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Taps the toolbar's export button (pdf_report_click), then a button of the share dialog. */
+    private void clickInShareDialog(PaySlipsActivity activity, int buttonId) {
+        activity.binding.toolbarLayout.getChildAt(2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private File reportFile(Uri uri) {
+        File reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "EmployeeManager/Reports");
+        return new File(reports, uri.getLastPathSegment());
+    }
+}
