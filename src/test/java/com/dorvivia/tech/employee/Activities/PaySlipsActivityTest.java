@@ -16,7 +16,6 @@ import androidx.core.content.FileProvider;
 
 import com.dorvivia.tech.employeemanager.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,19 +23,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 
 import app.util.PrefsStore;
 import database.AssetsSeeder;
 import database.DataSyncer;
-import events.FileSavedEvent;
+import pdf.ShadowPdfDocument;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaySlipsActivityTest {
@@ -81,16 +81,21 @@ public class PaySlipsActivityTest {
     }
 
     @Test
-    public void theSaveResultPostedByThePdfWriterIsShown() {
+    @Config(shadows = ShadowPdfDocument.class)
+    public void paySlipIsSavedAndSharedAsPdf() throws Exception {
         PaySlipsActivity activity = startPaySlip();
 
-        EventBus.getDefault().post(new FileSavedEvent(true));
-        shadowOf(Looper.getMainLooper()).idle();
+        clickInShareDialog(activity, R.id.pdf_btn);
+        File[] saved = new File(reportsFolder(), "Mar_2024").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("Ann_Mar_2024_") && saved[0].getName().endsWith(".pdf"));
+        assertTrue(new String(Files.readAllBytes(saved[0].toPath())).startsWith("%PDF-1.4\n% page 595x842\n"));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn));
 
-        EventBus.getDefault().post(new FileSavedEvent(false));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.error_file_not_saved), ShadowToast.getTextOfLatestToast());
+        clickInShareDialog(activity, R.id.share_pdf_btn);
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(new File(new File(reportsFolder(), "Mar_2024"), pdf.getLastPathSegment()).length() > 0);
     }
 
     /** Seeds Ann with two entries in March and one in April and opens her March pay slip. */
@@ -121,8 +126,11 @@ public class PaySlipsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static File reportsFolder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "EmployeeManager/Reports");
+    }
+
     private File reportFile(Uri uri) {
-        File reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "EmployeeManager/Reports");
-        return new File(reports, uri.getLastPathSegment());
+        return new File(reportsFolder(), uri.getLastPathSegment());
     }
 }

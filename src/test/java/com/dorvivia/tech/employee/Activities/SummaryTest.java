@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import java.util.Arrays;
 import app.util.PrefsStore;
 import database.AssetsSeeder;
 import database.DataSyncer;
+import pdf.ShadowPdfDocument;
 
 @RunWith(RobolectricTestRunner.class)
 public class SummaryTest {
@@ -55,7 +57,8 @@ public class SummaryTest {
     }
 
     @Test
-    public void summaryTotalsEveryChosenEmployeeAndSavesTheImage() {
+    @Config(shadows = ShadowPdfDocument.class)
+    public void summaryTotalsEveryChosenEmployeeAndSavesTheImageAndPdf() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         new PrefsStore(app).putString("currency_symbol", "Rs");
         new PrefsStore(app).putBoolean("attendance_type", true);
@@ -81,6 +84,15 @@ public class SummaryTest {
         File image = new File(reports, view.getData().getLastPathSegment());
         assertTrue(image.getName().startsWith("Summary_Mar_2024_"));
         assertTrue(image.length() > 0);
+
+        // Save as PDF: the report lands in the month's folder.
+        clickExport(activity);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.pdf_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File[] pdfs = new File(reports, "Mar_2024").listFiles();
+        assertEquals(1, pdfs.length);
+        assertTrue(pdfs[0].getName().endsWith(".pdf"));
+        assertTrue(pdfs[0].length() > 0);
     }
 
     @Test
