@@ -26,10 +26,6 @@ public class ReportFileItem {
         this.filePath = filePath;
     }
 
-    public String getParentFolder() {
-        return parentFolder;
-    }
-
     public void setParentFolder(String parentFolder) {
         this.parentFolder = parentFolder;
     }

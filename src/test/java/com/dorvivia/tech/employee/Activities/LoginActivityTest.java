@@ -2,6 +2,7 @@ package com.dorvivia.tech.employee.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,12 +70,17 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void launcherShowsTheSavedCompanyAndEmail() {
+    public void launcherShowsTheSavedCompanyEmailAndLogo() {
         prefs.putString("company_name", "Acme Ltd");
         prefs.putString("admin_email", "boss@acme.test");
+        android.graphics.drawable.Drawable defaultLogo = launch().<android.widget.ImageView>findViewById(R.id.profile).getDrawable();
+        prefs.putString("logo_path", "Emp1.png");
 
         LoginActivity activity = launch();
 
+        // The saved logo is handed to Glide, whose loading placeholder replaces the layout's image.
+        assertNotSame(defaultLogo.getConstantState(),
+                activity.<android.widget.ImageView>findViewById(R.id.profile).getDrawable().getConstantState());
         assertEquals("Acme Ltd", ((TextView) activity.findViewById(R.id.company_name_txt)).getText().toString());
         assertEquals("boss@acme.test", ((TextView) activity.findViewById(R.id.email_et)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
