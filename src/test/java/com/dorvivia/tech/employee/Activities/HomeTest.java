@@ -2,7 +2,6 @@ package com.dorvivia.tech.employee.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,14 +78,13 @@ public class HomeTest {
     }
 
     @Test
-    public void firstStartPreparesTheDatabasesAndEachDashboardButtonOpensItsScreen() throws Exception {
+    public void firstStartPreparesTheDatabasesAndEachDashboardButtonOpensItsScreen() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Home home = launch();
-        for (int i = 0; i < 50 && RuntimeEnvironment.getApplication().getDatabasePath("attendance.db").exists() == false; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        for (String db : new String[]{"employee.db", "attendance.db"}) {
-            SQLiteDatabase sql = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath(db).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        String[][] tables = {{"employee.db", "employee_table"}, {"attendance.db", "attendence_table"}};
+        for (String[] table : tables) {
+            SQLiteDatabase sql = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath(table[0]).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            sql.rawQuery("select * from " + table[1], null).close();
             sql.close();
         }
         assertFalse(prefs.getBoolean("is_first_for_db", true));
