@@ -336,10 +336,10 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         if (!isPremiumUser()) {
             int runCount = prefs.getInt("app_run_count", 0);
             if (runCount >= 3) {
-                prefs.getInt("app_run_count", 0);
+                prefs.putInt("app_run_count", 0);
                 EmployeeUtils.openPremiumDelayed(this);
             } else {
-                prefs.getInt("app_run_count", runCount + 1);
+                prefs.putInt("app_run_count", runCount + 1);
             }
         }
     }

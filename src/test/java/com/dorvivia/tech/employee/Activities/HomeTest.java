@@ -108,6 +108,18 @@ public class HomeTest {
     }
 
     @Test
+    public void aFreeUserIsOfferedPremiumEveryFourthStart() {
+        List<String> opened = new ArrayList<>();
+        for (int run = 0; run < 5; run++) {
+            Home home = launch();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            opened.add(nextStarted(home));
+        }
+        String premium = Premium.class.getName();
+        assertEquals(Arrays.asList(null, null, null, premium, null), opened);
+    }
+
+    @Test
     public void theDrawerOpensAndBackAsksBeforeLeaving() {
         Home home = launch();
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
