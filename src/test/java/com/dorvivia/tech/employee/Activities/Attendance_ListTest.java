@@ -2,18 +2,17 @@ package com.dorvivia.tech.employee.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.dorvivia.tech.employee.Activities.TestViews.dayView;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.archit.calendardaterangepicker.customviews.CustomDateView;
 import com.dorvivia.tech.employeemanager.R;
 
 import org.junit.Test;
@@ -119,23 +118,5 @@ public class Attendance_ListTest {
 
     private static String row(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    /** The calendar cell of that day in the open date-range dialog. */
-    private static View dayView(View view, Calendar calendar) {
-        long key = Long.parseLong(new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(calendar.getTime()));
-        if (view instanceof CustomDateView && view.getTag() instanceof Long
-                && (Long) view.getTag() / 10000 == key && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = dayView(((ViewGroup) view).getChildAt(i), calendar);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

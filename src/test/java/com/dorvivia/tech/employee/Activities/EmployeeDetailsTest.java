@@ -3,6 +3,7 @@ package com.dorvivia.tech.employee.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dorvivia.tech.employee.Activities.TestViews.buttonWithText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,8 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorvivia.tech.employeemanager.R;
@@ -104,20 +103,5 @@ public class EmployeeDetailsTest {
 
     private String textOf(EmployeeDetails activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private View buttonWithText(View v, String label) {
-        if (v instanceof Button && label.contentEquals(((Button) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = buttonWithText(((ViewGroup) v).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

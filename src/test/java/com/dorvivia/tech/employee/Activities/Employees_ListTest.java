@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dorvivia.tech.employee.Activities.TestViews.dayView;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -24,7 +25,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
-import com.archit.calendardaterangepicker.customviews.CustomDateView;
 import com.dorvivia.tech.employeemanager.R;
 
 import org.junit.After;
@@ -258,22 +258,5 @@ public class Employees_ListTest {
         dayView(root, end).performClick();
         root.findViewById(R.id.done_btn_d).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View dayView(View view, Calendar calendar) {
-        long key = Long.parseLong(new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(calendar.getTime()));
-        if (view instanceof CustomDateView && view.getTag() instanceof Long
-                && (Long) view.getTag() / 10000 == key && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = dayView(((ViewGroup) view).getChildAt(i), calendar);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -29,9 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import app.util.PrefsStore;
 import database.AssetsSeeder;
@@ -43,13 +41,10 @@ public class PaySlipsActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** FileProvider keeps its roots across tests, while each test gets its own storage folder. */
     @Before
     @After
     public void clearFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestViews.clearFileProviderRoots();
     }
 
     @Test

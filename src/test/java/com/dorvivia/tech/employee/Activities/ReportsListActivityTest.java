@@ -32,9 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsListActivityTest {
@@ -44,19 +42,16 @@ public class ReportsListActivityTest {
 
     @Before
     public void pointDownloadsIntoTheStorageRoot() throws Exception {
-        clearFileProviderRoots();
+        TestViews.clearFileProviderRoots();
         // As on a device, the public Downloads folder lies under the storage root that the
         // FileProvider's external-path covers (Robolectric keeps the two apart).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         reports = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "EmployeeManager/Reports");
     }
 
-    /** FileProvider keeps its roots across tests, while each test gets its own storage folder. */
     @After
     public void clearFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestViews.clearFileProviderRoots();
     }
 
     @Test

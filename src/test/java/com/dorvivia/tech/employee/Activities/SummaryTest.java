@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -47,13 +45,10 @@ public class SummaryTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** FileProvider keeps its roots across tests, while each test gets its own storage folder. */
     @Before
     @After
     public void clearFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        TestViews.clearFileProviderRoots();
     }
 
     @Test
