@@ -286,7 +286,7 @@ public class LoginActivity extends BaseActivity {
 
 
     public void launchPinScreen() {
-        startActivity(EnterPinActivity.getIntent(this, true));
+        startActivityForResult(EnterPinActivity.getIntent(this, true), 123);
     }
 
     @Override

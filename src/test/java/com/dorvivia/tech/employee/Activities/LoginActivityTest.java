@@ -101,6 +101,17 @@ public class LoginActivityTest {
         idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+
+        // With the PIN lock on, the PIN screen's result must come back to LoginActivity.
+        FirebaseAuth.getInstance().signOut();
+        prefs.putBoolean("smart_lock", true);
+        activity = launch();
+        signIn(activity, "boss@acme.test", "secret1");
+        ShadowActivity.IntentForResult pin = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(EnterPinActivity.class.getName(), pin.intent.getComponent().getClassName());
+        assertEquals(123, pin.requestCode);
+        shadowOf(activity).receiveResult(pin.intent, Activity.RESULT_OK, null);
+        assertEquals(Home.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
