@@ -167,6 +167,8 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
             showLocalRestoreDialog();
         } else if (selectedButtonId == R.id.cloud_backup_btn) {
             performLocalBackup(activityContext);
+        } else if (selectedButtonId == R.id.restore_cloud_backup_btn) {
+            loadBackupFiles();
         }
     }
 

@@ -109,7 +109,14 @@ public class BackupActivityTest {
         older.setLastModified(older.lastModified() - 3600_000L);
 
         wipeData();
+        // A fresh install asks for storage first; the grant resumes the cloud restore.
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(app).denyPermissions(perms);
         activity.findViewById(R.id.restore_cloud_backup_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok_btn_p_d).performClick();
+        shadowOf(app).grantPermissions(perms);
+        activity.onRequestPermissionsResult(100, perms, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fonts_lisview) != null);
         ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fonts_lisview);
