@@ -726,6 +726,10 @@ public class Attendance extends BaseActivity implements AdCallback {
                 dayName = EmployeeUtils.getWeekdayName(chosenDay, chosenMonth, chosenYear);
                 dayText.setText(dayName);
 
+                // Runs before the mode switch, so payText and basicPay take the daily rate for the
+                // chosen month, and the form's gross pay is worked out from that rate.
+                convertBasicPay(basicPayText);
+
                 // A date that already has an entry switches the screen to the update form for that
                 // entry; otherwise the form resets for a new entry.
                 if (findEntryId()) {
@@ -733,10 +737,6 @@ public class Attendance extends BaseActivity implements AdCallback {
                 } else {
                     resetToInsertMode();
                 }
-
-                // Runs after the mode switch, so payText and basicPay take the daily rate for the
-                // chosen month. grossPay picks up that rate on the next attendance-type click.
-                convertBasicPay(basicPayText);
             }
         }, year, month, day);
 

@@ -177,5 +177,16 @@ public class AttendanceTest {
         assertEquals("206.9", text(activity, R.id.pay_txt));
         activity.findViewById(R.id.double_btn).performClick();
         assertEquals("517.25", text(activity, R.id.total_pay_today));
+
+        // Another month's date: the new entry is paid at that month's rate (30 * 200 / 31 days).
+        activity.findViewById(R.id.d_txt).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("193.55", text(activity, R.id.pay_txt));
+        assertEquals("193.55", text(activity, R.id.total_pay_today));
+        activity.findViewById(R.id.insertAttendanceBtn).performClick();
+        assertEquals("193.55", entry("1").getString(5));
     }
 }
