@@ -81,6 +81,8 @@ public class PremiumTest {
 
         tap(developer);
         assertEquals(1, about.getChildCount());
+        assertTrue(TestViews.find(about, v -> v instanceof TextView
+                && "Version 10.0.4".contentEquals(((TextView) v).getText())) != null);
         assertEquals(10, premium.clickCount);
     }
 }
