@@ -66,7 +66,7 @@ public class ManageUserActivity extends BaseActivity {
                 String email = binding.emailResetField.getText().toString().trim();
                 report(FirebaseAuth.getInstance().sendPasswordResetEmail(email),
                         getString(R.string.password_reset_request_sent_to) + email,
-                        getString(R.string.password_reset_request_failed));
+                        getString(R.string.password_reset_request_failed) + ": ");
             }
         });
         binding.verifyEmailButton.setOnClickListener(v -> report(user.sendEmailVerification(),

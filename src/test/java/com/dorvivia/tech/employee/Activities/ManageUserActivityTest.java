@@ -93,6 +93,10 @@ public class ManageUserActivityTest {
         screen.findViewById(R.id.send_password_reset_button).performClick();
         idle();
         assertEquals("Password reset request sent to chief@acme.test", snackbarText());
+        set(R.id.field_email_reset, "nobody@acme.test");
+        screen.findViewById(R.id.send_password_reset_button).performClick();
+        idle();
+        assertTrue(snackbarText().startsWith("Password reset request failed: "));
         screen.findViewById(R.id.verify_email_btn).performClick();
         idle();
         assertTrue(snackbarText().startsWith("Verification email sent to"));
