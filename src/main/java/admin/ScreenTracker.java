@@ -146,8 +146,8 @@ public class ScreenTracker {
             public void onDataChange(DataSnapshot snapshot) {
                 InfoDialogModel infoDialogModel = snapshot.getValue(InfoDialogModel.class);
 
-                // An inactive entry clears the flag so later calls skip the fetch.
-                if (infoDialogModel.isActive()){
+                // An inactive or missing entry clears the flag so later calls skip the fetch.
+                if (infoDialogModel != null && infoDialogModel.isActive()){
 
                     showDialog(context, infoDialogModel);
                 }else {

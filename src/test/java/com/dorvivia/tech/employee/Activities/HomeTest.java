@@ -174,6 +174,11 @@ public class HomeTest {
 
     @Test
     public void aFlaggedInfoDialogIsShownOnHome() {
+        // With no entry stored, the flag is cleared.
+        prefs.putBoolean("message_dialog_boolean", true);
+        launch();
+        assertFalse(prefs.getBoolean("message_dialog_boolean", true));
+
         InfoDialogModel info = new InfoDialogModel();
         info.setTitle("News");
         info.setMessage("Version 11 is out");
