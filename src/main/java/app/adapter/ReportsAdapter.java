@@ -1,6 +1,6 @@
 /*
  * Shows report file items through a data-binding layout and passes clicks and long clicks on a row
- * to a ReportActionListener. setReports and removeItem change the held list and then rebind every
+ * to a ReportActionListener. setReports swaps the held list, removeItem edits it; both rebind every
  * row, while each ViewHolder keeps the binding it created, so onBindViewHolder only has to set the
  * item on it.
  */
@@ -40,7 +40,6 @@ public class ReportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * The new list is held by reference, and every row is rebound after the swap.
      */
     public void setReports(List<ReportFileItem> reports) {
-        this.reports.clear();
         this.reports = reports;
         notifyDataSetChanged();
 
