@@ -65,6 +65,7 @@ public class PaySlipsActivityTest {
         clickInShareDialog(activity, R.id.image_btn);
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(reportFile(view.getData()).getName().startsWith("Ann_Mar_2024_"));
         assertTrue(reportFile(view.getData()).length() > 0);
 
