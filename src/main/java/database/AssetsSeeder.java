@@ -123,7 +123,7 @@ public class AssetsSeeder extends SQLiteOpenHelper
             // update throws on a constraint failure, e.g. an EMPID already held by another row.
             // The catch below turns that into false.
             int update = db.update("employee_table", contentValues, "ID = ?",new String[] {EMPLOYEE_ID});
-            if(update == -1) {
+            if(update < 1) {
                 return false;
             } else {
                 return true;
@@ -139,7 +139,7 @@ public class AssetsSeeder extends SQLiteOpenHelper
         int result = db.delete("employee_table",
                 "ID = ?",
                 new String[] {EMPLOYEE_ID});
-        if(result == -1) {
+        if(result < 1) {
             return false;
         } else {
             return true;

@@ -115,7 +115,7 @@ public class DataSyncer extends SQLiteOpenHelper
             contentValues.put("STATUS",status);
             contentValues.put("BONUS",bonus);
             int update = db.update("attendence_table", contentValues, "ID = ?",new String[] {ATTENDANCE_ID});
-            if(update == -1) {
+            if(update < 1) {
                 return false;
             } else {
                 return true;
