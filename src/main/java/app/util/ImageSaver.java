@@ -49,11 +49,9 @@ public class ImageSaver {
         }
         // Write errors are only printed. The scan and the returned path still happen whether or
         // not the file exists.
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
             fOut.flush();
-            fOut.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,12 +110,10 @@ public class ImageSaver {
             outputDir.mkdirs();
         }
 
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 70 is ignored.
             bmp.compress(Bitmap.CompressFormat.PNG, 70, fOut);
             fOut.flush();
-            fOut.close();
 
         } catch (Exception e) {
             e.printStackTrace();
