@@ -55,11 +55,11 @@ public class UserData {
     }
 
     /**
-     * hh is the 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both format as "01:05:00".
-     * It uses the device's default time zone.
+     * HH is the 24-hour clock, so 13:05 formats as "13:05:00". It uses the device's default time
+     * zone.
      */
     public String getInsertTimeAsStringDate() {
-        return new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.ENGLISH)
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH)
                 .format(getInsertTimeStampAsDate());
     }
 
