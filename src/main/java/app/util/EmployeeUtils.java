@@ -256,6 +256,8 @@ public class EmployeeUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("backupError", e.getLocalizedMessage());
+        } finally {
+            if (backupInputStream != null) backupInputStream.close();
         }
         return backupDbPath;
     }
@@ -768,6 +770,8 @@ public class EmployeeUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fileInputStream != null) fileInputStream.close();
         }
 
         // backup employee db
@@ -844,6 +848,8 @@ public class EmployeeUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             backupFileNameFormatted = "Data Not Found";
+        } finally {
+            if (fileInputStream != null) fileInputStream.close();
         }
         return backupFileNameFormatted;
     }
@@ -889,8 +895,8 @@ public class EmployeeUtils {
         return returnValue;
     }
     /**
-     * Returns true when the query gives at least one row. The loop only walks the rows and the
-     * cursor is left open.
+     * Returns true when the query gives at least one row. The loop only walks the rows, and the
+     * cursor is closed afterwards.
      */
     public static boolean hasRecord(Context context, String tableName, String imageName) {
         boolean hasImage = false;
@@ -901,6 +907,7 @@ public class EmployeeUtils {
             } while (cursor.moveToNext());
             hasImage = true;
         }
+        if (cursor != null) cursor.close();
         return hasImage;
     }
     /**
