@@ -387,8 +387,8 @@ public class EmployeeUtils {
     }
     /**
      * Returns the matching database file path when backupAs contains one of the two prefixes.
-     * Otherwise it returns the backup folder under BASE_DIR. mkdir is tried only when that path
-     * does not exist yet.
+     * Otherwise it returns the backup folder under BASE_DIR. When that path does not exist yet,
+     * mkdir makes the backup folder, or the database's folder for a database file.
      */
     public static File getBackupFolderFor(Context context, String backupAs){
         String baseUrl = AppConstants.externalStoragePath + "/" + "EmpBackups" + "/";
@@ -404,7 +404,7 @@ public class EmployeeUtils {
 
         File f = new File(dbPath);
         if (!f.exists()) {
-            f.mkdir();
+            (dbPath.equals(baseUrl) ? f : f.getParentFile()).mkdir();
         }
         return new File(f.getAbsolutePath());
     }
