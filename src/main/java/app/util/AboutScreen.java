@@ -42,7 +42,7 @@ public class AboutScreen {
                 .setAppIcon(R.mipmap.ic_launcher_round)
                 .setAppName(R.string.app_name)
                 .setPhoto(R.drawable.avt)
-                .setCover(2131230865)
+                .setCover(R.drawable.about_cover)
 
                 .setLinksAnimated(true)
 
