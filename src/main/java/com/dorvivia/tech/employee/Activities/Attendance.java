@@ -190,9 +190,8 @@ public class Attendance extends BaseActivity implements AdCallback {
         convertBasicPay(basicPayText);
 
         attendanceType = "Present";
-        // Here the fallback is an empty string. If parsing throws NumberFormatException, a toast
-        // shows and dayFactor keeps its earlier value, 0.0 on first load, so gross pay shows 0.
-        dayFactorText = prefs.getString(attendanceType, "");
+        // With no saved factor, Present counts as 1.0, as in presnet_click.
+        dayFactorText = prefs.getString(attendanceType, "1.0");
         try {
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
         } catch (NumberFormatException e) {

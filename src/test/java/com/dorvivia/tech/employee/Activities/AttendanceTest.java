@@ -117,6 +117,16 @@ public class AttendanceTest {
     }
 
     @Test
+    public void withNoPresentFactorSavedANewEntryIsPaidTheBasicPay() {
+        context.getSharedPreferences("com.dorvivia.tech.employeemanager_preferences", Context.MODE_PRIVATE)
+                .edit().remove("Present").commit();
+        Attendance activity = openFromRoster("2024-03-05");
+        assertEquals("200.0", text(activity, R.id.total_pay_today));
+        activity.findViewById(R.id.insertAttendanceBtn).performClick();
+        assertEquals("200.0", entry("1").getString(5));
+    }
+
+    @Test
     public void anEntryOpensForEditingThenUpdatesAndDeletes() {
         attendance.insertAttendance("E-100", "Anna Berg", "2024-03-05", "Present", 200.0, 0.0, 200.0, "", "false", 0.0);
         Intent intent = new Intent(context, Attendance.class).putExtra("updateID", "1");
