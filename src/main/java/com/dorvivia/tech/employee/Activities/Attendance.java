@@ -92,8 +92,10 @@ public class Attendance extends BaseActivity implements AdCallback {
                 // no rows, updateId keeps its previous value and the method returns false.
                 updateId = attendanceCursor.getString(0);
             } while (attendanceCursor.moveToNext());
+            attendanceCursor.close();
             return true;
         }
+        attendanceCursor.close();
         return false;
     }
 
@@ -289,6 +291,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                 attendanceRecord.setBonus(recordCursor.getString(10));
             } while (recordCursor.moveToNext());
         }
+        recordCursor.close();
 
         attendanceDate = attendanceRecord.getCdate();
         debitText = attendanceRecord.getDebit();
@@ -550,6 +553,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                 this.joiningDate = employeeCursor.getString(10);
             } while (employeeCursor.moveToNext());
         }
+        employeeCursor.close();
     }
 
     @Override
@@ -578,6 +582,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                     this.photoPath = employeeCursor.getString(9);
                 } while (employeeCursor.moveToNext());
             }
+            employeeCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("getEmployeByIdException", e.getLocalizedMessage());
