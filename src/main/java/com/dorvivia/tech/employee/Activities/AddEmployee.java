@@ -150,6 +150,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 }
             } while (mc.moveToNext());
         }
+        mc.close();
     }
 
     private void updateEmployee(final Context context) {

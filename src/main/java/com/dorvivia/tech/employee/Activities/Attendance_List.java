@@ -276,6 +276,7 @@ public class Attendance_List extends BaseActivity implements AdCallback{
                 reports.add(pay);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Collections.sort(reports, (e1, e2) -> compareByDate(e1, e2));
 

@@ -186,6 +186,7 @@ public class EmployeeDetails extends BaseActivity implements AdCallback {
                 bindEmployeeViews();
             } while (res.moveToNext());
         }
+        res.close();
     }
 
     private void bindEmployeeViews() {

@@ -170,6 +170,8 @@ public class Summary extends BaseActivity implements AdListener2 {
                 item.setImagePath(cursor.getString( 9));
             }while ( cursor.moveToNext());
         }
+        cursor.close();
+        assetsSeeder.close();
         return item;
     }
 
