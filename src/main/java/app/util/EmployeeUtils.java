@@ -889,8 +889,8 @@ public class EmployeeUtils {
         return returnValue;
     }
     /**
-     * Returns true when the query gives at least one row. The loop only walks the rows and the
-     * cursor is left open.
+     * Returns true when the query gives at least one row. The loop only walks the rows, and the
+     * cursor is closed before returning.
      */
     public static boolean hasRecord(Context context, String tableName, String imageName) {
         boolean hasImage = false;
@@ -901,6 +901,7 @@ public class EmployeeUtils {
             } while (cursor.moveToNext());
             hasImage = true;
         }
+        cursor.close();
         return hasImage;
     }
     /**

@@ -229,6 +229,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
                         employees.add(ee);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // The result is always null and onPostExecute does not read it.
                 return null;
             }
@@ -312,6 +313,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
                                 employees.add(ee);
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
                         return null;
                     }
 
