@@ -485,8 +485,8 @@ public class Employees_List extends BaseActivity implements AdCallback {
 
         // to store selected start/end date we use calendarlistener
         calendarView.setCalendarListener(calendarListener);
-        calendarView.setNavLeftImage(ContextCompat.getDrawable(this, 2131230807));
-        calendarView.setNavRightImage(ContextCompat.getDrawable(this, 2131230809));
+        calendarView.setNavLeftImage(ContextCompat.getDrawable(this, R.drawable.arrow_back));
+        calendarView.setNavRightImage(ContextCompat.getDrawable(this, R.drawable.arrow_front));
         dialog.show();
     }
 

@@ -197,12 +197,12 @@ public class Summary extends BaseActivity implements AdListener2 {
         if( isNewStyle){
             final CircleImageView employee_image= summaryRowView.findViewById(R.id.employee_image);
             final String imagePath_Full= EmployeeUtils.getProfileImagePath( imagePath);
-            // 2131231240: error drawable resource
+            // R.drawable.thumbnail: error drawable resource
             RequestBuilder<Drawable> requestManager= Glide.with( activityContext)
                     .load( imagePath_Full)
                     .centerCrop()
                     .placeholder( EmployeeUtils.getLoadingDrawable( activityContext))
-                    .error(2131231240);
+                    .error(R.drawable.thumbnail);
             requestManager.into( employee_image);
         }
 
