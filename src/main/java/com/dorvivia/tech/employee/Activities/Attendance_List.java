@@ -281,9 +281,11 @@ public class Attendance_List extends BaseActivity implements AdCallback{
         Collections.sort(reports, (e1, e2) -> compareByDate(e1, e2));
 
         reportAdapter = new AttendanceAdapter(reports, this);
-        // This call runs on every reload, including each Done press, against the same
-        // RecyclerView.
-        reportsList.addItemDecoration(new ListDividerDecoration(5));
+        // Every reload, including each Done press, reaches this line with the same RecyclerView,
+        // so the divider is added only once.
+        if (reportsList.getItemDecorationCount() == 0) {
+            reportsList.addItemDecoration(new ListDividerDecoration(5));
+        }
         reportsList.setAdapter(reportAdapter);
         updateEmptyView();
     }
