@@ -92,6 +92,10 @@ public class Attendance_List extends BaseActivity implements AdCallback{
             if (Attendance_List.this.startDate.contains("-")) {
                 startDateButton.setText(EmployeeUtils.toDisplayDate(Attendance_List.this.startDate));
             }
+            // A new first date starts a new range, so the old end is dropped; Done and
+            // report_Click then wait until the range is completed.
+            Attendance_List.this.endDate = " ";
+            endDateButton.setText(R.string.end_date);
         }
 
         @Override

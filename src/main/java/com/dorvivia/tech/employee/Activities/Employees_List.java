@@ -703,12 +703,15 @@ public class Employees_List extends BaseActivity implements AdCallback {
     }
 
     /**
-     * A first tap updates only the start. Completing the range sets both start and end.
+     * A first tap sets the start and drops the old end, so Done and generateSummaryClick wait for
+     * the range to be completed. Completing the range sets both start and end.
      */
     private final CalendarListener calendarListener = new CalendarListener() {
         @Override
         public void onFirstDateSelected(Calendar startDate) {
             setStartDate(startDate, startDateButton);
+            endDate = " ";
+            endDateButton.setText(R.string.end_date);
         }
 
         @Override
