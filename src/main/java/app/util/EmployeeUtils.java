@@ -55,6 +55,7 @@ import java.io.OutputStream;
 import java.text.DateFormat;
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -1136,7 +1137,7 @@ public class EmployeeUtils {
             return bpay;
         }
         Double daily_salary = Double.valueOf(30.0) * basicPay / Double.valueOf(daysOfMonth);
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         return df.format(daily_salary);
     }
 

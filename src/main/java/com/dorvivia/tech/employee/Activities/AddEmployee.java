@@ -46,6 +46,7 @@ import network.AdCallback;
 import network.AdListener2;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -173,7 +174,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 // stored as a Double string. For example, "12.345" is stored as "12.35" and "40"
                 // is stored as "40.0".
                 Double payDouble = EmployeeUtils.parseNumber(pay);
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                 String formate = df.format(payDouble);
                 Double formatedDouble = EmployeeUtils.parseNumber(formate);
                 pay = String.valueOf(formatedDouble);
@@ -278,7 +279,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 seeder = new AssetsSeeder(context);
                 Double payDouble = (EmployeeUtils.parseNumber(pay));
 
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                 String formate = df.format(payDouble);
                 Double formatedDouble = EmployeeUtils.parseNumber(formate);
                 pay = String.valueOf(formatedDouble);

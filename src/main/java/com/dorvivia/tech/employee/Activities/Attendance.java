@@ -40,6 +40,7 @@ import database.DataSyncer;
 import network.AdCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -203,9 +204,9 @@ public class Attendance extends BaseActivity implements AdCallback {
         grossPay = dayFactor * basicPay;
         // "#.##" rounds to at most two decimals with DecimalFormat's default half-even mode and
         // drops trailing zeros. For example, 2.0 * 10.126 = 20.252 becomes "20.25", and 150.0
-        // becomes "150". The text uses the device locale's decimal separator, and the round trip
-        // through EmployeeUtils.parseNumber depends on that.
-        DecimalFormat df = new DecimalFormat("#.##");
+        // becomes "150". English symbols keep the decimal point whatever the device language, as
+        // EmployeeUtils.parseNumber reads the text back as English.
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -233,7 +234,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         selectAttendanceType();
         dayFactor = EmployeeUtils.parseNumber(dayFactorText);
         grossPay = dayFactor * basicPay;
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         // Shows the net pay stored with the record. selectAttendanceType already wrote a computed
@@ -352,7 +353,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "1.0");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -362,7 +363,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "0.0");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -372,7 +373,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "0.5");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -382,7 +383,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "2.0");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -392,7 +393,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "1.5");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -402,7 +403,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "1.0");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -440,7 +441,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                 bonus = 0.0;
             } else {
                 bonus = EmployeeUtils.parseNumber(bonusText);
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                 String formattedBonus = df.format(bonus);
                 bonus = EmployeeUtils.parseNumber(formattedBonus);
             }
@@ -455,7 +456,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         netPay = grossPay - debit;
         netPay += bonus;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedNet = df.format(netPay);
         netPay = EmployeeUtils.parseNumber(formattedNet);
         totalPayText.setText(String.valueOf(netPay));
@@ -512,7 +513,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                 debit = 0.0;
             } else {
                 debit = EmployeeUtils.parseNumber(debitText);
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                 String formattedDebit = df.format(debit);
                 debit = EmployeeUtils.parseNumber(formattedDebit);
             }
@@ -524,7 +525,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         netPay = grossPay - debit;
         netPay += bonus;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedNet = df.format(netPay);
         netPay = EmployeeUtils.parseNumber(formattedNet);
         totalPayText.setText(String.valueOf(netPay));
@@ -618,7 +619,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -648,7 +649,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             debit = 0.0;
         } else {
             debit = EmployeeUtils.parseNumber(debitText);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedDebit = df.format(debit);
             debit = EmployeeUtils.parseNumber(formattedDebit);
         }
@@ -657,7 +658,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             bonus = 0.0;
         } else {
             bonus = EmployeeUtils.parseNumber(bonusText);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedBonus = df.format(bonus);
             bonus = EmployeeUtils.parseNumber(formattedBonus);
         }
@@ -665,7 +666,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         netPay = grossPay - debit;
         netPay += bonus;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedNet = df.format(netPay);
         netPay = EmployeeUtils.parseNumber(formattedNet);
         totalPayText.setText(String.valueOf(netPay));
@@ -787,7 +788,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -833,7 +834,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -863,7 +864,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -892,7 +893,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -988,7 +989,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -1017,7 +1018,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -1033,7 +1034,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             debit = 0.0;
         } else {
             debit = EmployeeUtils.parseNumber(debitText);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedDebit = df.format(debit);
             debit = EmployeeUtils.parseNumber(formattedDebit);
         }
@@ -1043,7 +1044,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             bonus = 0.0;
         } else {
             bonus = EmployeeUtils.parseNumber(bonusText);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedBonus = df.format(bonus);
             bonus = EmployeeUtils.parseNumber(formattedBonus);
         }
@@ -1051,7 +1052,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         netPay = grossPay - debit;
         netPay += bonus;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedNet = df.format(netPay);
         netPay = EmployeeUtils.parseNumber(formattedNet);
         totalPayText.setText(String.valueOf(netPay));

@@ -34,6 +34,7 @@ import events.FileSavedEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -193,7 +194,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
 
         // Totals are rounded to at most two decimals and parsed back, so that float sums such as
         // 1234.5678 are shown as 1234.57.
-        DecimalFormat formatter = new DecimalFormat("#.##");
+        DecimalFormat formatter = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         debitTotal = EmployeeUtils.parseNumber(formatter.format(debitTotal));
         bonusTotal = EmployeeUtils.parseNumber(formatter.format(bonusTotal));
         paymentTotal = EmployeeUtils.parseNumber(formatter.format(paymentTotal));

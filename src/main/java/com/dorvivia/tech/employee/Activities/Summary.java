@@ -42,6 +42,7 @@ import events.FileSavedEvent;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -436,7 +437,7 @@ public class Summary extends BaseActivity implements AdListener2 {
             // Grand totals are rounded to two decimals after each employee by formatting and
             // re-parsing, so the running sum is rounded at every step, not once at the end. For
             // example, 10.126 becomes 10.13, then adding 5.004 gives 15.134, which becomes 15.13.
-            DecimalFormat twoDForm = new DecimalFormat("#.##");
+            DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             this.totalPay= EmployeeUtils.parseNumber( twoDForm.format( this.totalPay));
             this.totalDebit= EmployeeUtils.parseNumber( twoDForm.format( this.totalDebit));
             this.totalBonus= EmployeeUtils.parseNumber( twoDForm.format( this.totalBonus));

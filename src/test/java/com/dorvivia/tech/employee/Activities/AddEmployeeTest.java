@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -75,6 +76,22 @@ public class AddEmployeeTest {
         clickAdd(activity);
         assertEquals(app.getString(R.string.duplicate_value), text(activity, R.id.emp_id_register).getError());
         assertEquals(1, rows("E1"));
+    }
+
+    // rule: a language with a decimal comma stores the same pay
+    @Test
+    @Config(qualifiers = "pt")
+    public void payKeepsItsDecimalsInALanguageWithADecimalComma() {
+        AddEmployee activity = Robolectric.buildActivity(AddEmployee.class,
+                new Intent(app, AddEmployee.class)).setup().get();
+        fill(activity, "E1", "Ann", "Clerk", "555", "12.345");
+        pickJoiningDate(activity, 2020, 0, 15);
+        clickAdd(activity);
+        AssetsSeeder seeder = new AssetsSeeder(app);
+        Cursor c = seeder.queryEmployeeByEmpId("E1");
+        assertTrue(c.moveToFirst());
+        assertEquals("12.35", c.getString(5));
+        seeder.close();
     }
 
     // rule: fields are checked in order and only the first failing one is flagged; nothing is saved

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +125,19 @@ public class AttendanceTest {
         assertEquals("200.0", text(activity, R.id.total_pay_today));
         activity.findViewById(R.id.insertAttendanceBtn).performClick();
         assertEquals("200.0", entry("1").getString(5));
+    }
+
+    @Test
+    @Config(qualifiers = "pt")
+    public void payKeepsItsDecimalsInALanguageWithADecimalComma() {
+        new PrefsStore(context).putBoolean("pay_convert", true);
+        // 30 * 200 / 31 days of March = 193.55, plus a bonus of 5.5
+        Attendance activity = openFromRoster("2024-03-05");
+        type(activity, R.id.bonus_input, "5.5");
+        assertEquals("199.05", text(activity, R.id.total_pay_today));
+        activity.findViewById(R.id.insertAttendanceBtn).performClick();
+        assertEquals("193.55", entry("1").getString(5));
+        assertEquals("199.05", entry("1").getString(7));
     }
 
     @Test

@@ -76,6 +76,15 @@ public class PaySlipsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "pt")
+    public void totalsKeepTheirDecimalsInALanguageWithADecimalComma() {
+        new PrefsStore(app).putString("currency_symbol", "Rs");
+        new DataSyncer(app).insertAttendance("E1", "Ann", "2024-03-06", "Absent", 0.0, 0.0, 0.5, "", "", 0.5);
+        PaySlipsActivity activity = startPaySlip();
+        assertEquals("Rs 760.5", activity.binding.totalNetPay.getText().toString());
+    }
+
+    @Test
     @Config(shadows = ShadowPdfDocument.class)
     public void paySlipIsSavedAndSharedAsPdf() throws Exception {
         PaySlipsActivity activity = startPaySlip();

@@ -91,6 +91,15 @@ public class SummaryTest {
     }
 
     @Test
+    @Config(qualifiers = "pt")
+    public void grandTotalKeepsItsDecimalsInALanguageWithADecimalComma() {
+        new PrefsStore(app).putString("currency_symbol", "Rs");
+        new DataSyncer(app).insertAttendance("E1", "Ann", "2024-03-06", "Absent", 0.0, 0.0, 0.5, "", "", 0.5);
+        Summary activity = startSummary();
+        assertEquals("Rs 1060.5", activity.binding.summaryTxt13.getText().toString());
+    }
+
+    @Test
     public void withoutStoragePermissionExportAsksForIt() {
         Summary activity = startSummary();
 
