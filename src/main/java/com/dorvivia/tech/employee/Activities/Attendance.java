@@ -40,6 +40,7 @@ import database.DataSyncer;
 import network.AdCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -92,8 +93,10 @@ public class Attendance extends BaseActivity implements AdCallback {
                 // no rows, updateId keeps its previous value and the method returns false.
                 updateId = attendanceCursor.getString(0);
             } while (attendanceCursor.moveToNext());
+            attendanceCursor.close();
             return true;
         }
+        attendanceCursor.close();
         return false;
     }
 
@@ -190,9 +193,8 @@ public class Attendance extends BaseActivity implements AdCallback {
         convertBasicPay(basicPayText);
 
         attendanceType = "Present";
-        // Here the fallback is an empty string. If parsing throws NumberFormatException, a toast
-        // shows and dayFactor keeps its earlier value, 0.0 on first load, so gross pay shows 0.
-        dayFactorText = prefs.getString(attendanceType, "");
+        // With no saved factor, Present counts as 1.0, as in presnet_click.
+        dayFactorText = prefs.getString(attendanceType, "1.0");
         try {
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
         } catch (NumberFormatException e) {
@@ -202,9 +204,9 @@ public class Attendance extends BaseActivity implements AdCallback {
         grossPay = dayFactor * basicPay;
         // "#.##" rounds to at most two decimals with DecimalFormat's default half-even mode and
         // drops trailing zeros. For example, 2.0 * 10.126 = 20.252 becomes "20.25", and 150.0
-        // becomes "150". The text uses the device locale's decimal separator, and the round trip
-        // through EmployeeUtils.parseNumber depends on that.
-        DecimalFormat df = new DecimalFormat("#.##");
+        // becomes "150". English symbols keep the decimal point whatever the device language, as
+        // EmployeeUtils.parseNumber reads the text back as English.
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -232,7 +234,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         selectAttendanceType();
         dayFactor = EmployeeUtils.parseNumber(dayFactorText);
         grossPay = dayFactor * basicPay;
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         // Shows the net pay stored with the record. selectAttendanceType already wrote a computed
@@ -290,6 +292,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                 attendanceRecord.setBonus(recordCursor.getString(10));
             } while (recordCursor.moveToNext());
         }
+        recordCursor.close();
 
         attendanceDate = attendanceRecord.getCdate();
         debitText = attendanceRecord.getDebit();
@@ -350,7 +353,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "1.0");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -360,7 +363,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "0.0");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -370,7 +373,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "0.5");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -380,7 +383,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "2.0");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -390,7 +393,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "1.5");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -400,7 +403,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             dayFactorText = prefs.getString(attendanceType, "1.0");
             dayFactor = EmployeeUtils.parseNumber(dayFactorText);
             grossPay = dayFactor * basicPay;
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedPay = df.format(grossPay);
             grossPay = EmployeeUtils.parseNumber(formattedPay);
             totalPayText.setText(String.valueOf(grossPay));
@@ -438,7 +441,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                 bonus = 0.0;
             } else {
                 bonus = EmployeeUtils.parseNumber(bonusText);
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                 String formattedBonus = df.format(bonus);
                 bonus = EmployeeUtils.parseNumber(formattedBonus);
             }
@@ -453,7 +456,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         netPay = grossPay - debit;
         netPay += bonus;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedNet = df.format(netPay);
         netPay = EmployeeUtils.parseNumber(formattedNet);
         totalPayText.setText(String.valueOf(netPay));
@@ -510,7 +513,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                 debit = 0.0;
             } else {
                 debit = EmployeeUtils.parseNumber(debitText);
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                 String formattedDebit = df.format(debit);
                 debit = EmployeeUtils.parseNumber(formattedDebit);
             }
@@ -522,7 +525,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         netPay = grossPay - debit;
         netPay += bonus;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedNet = df.format(netPay);
         netPay = EmployeeUtils.parseNumber(formattedNet);
         totalPayText.setText(String.valueOf(netPay));
@@ -551,6 +554,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                 this.joiningDate = employeeCursor.getString(10);
             } while (employeeCursor.moveToNext());
         }
+        employeeCursor.close();
     }
 
     @Override
@@ -579,6 +583,7 @@ public class Attendance extends BaseActivity implements AdCallback {
                     this.photoPath = employeeCursor.getString(9);
                 } while (employeeCursor.moveToNext());
             }
+            employeeCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("getEmployeByIdException", e.getLocalizedMessage());
@@ -614,7 +619,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -644,7 +649,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             debit = 0.0;
         } else {
             debit = EmployeeUtils.parseNumber(debitText);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedDebit = df.format(debit);
             debit = EmployeeUtils.parseNumber(formattedDebit);
         }
@@ -653,7 +658,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             bonus = 0.0;
         } else {
             bonus = EmployeeUtils.parseNumber(bonusText);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedBonus = df.format(bonus);
             bonus = EmployeeUtils.parseNumber(formattedBonus);
         }
@@ -661,7 +666,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         netPay = grossPay - debit;
         netPay += bonus;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedNet = df.format(netPay);
         netPay = EmployeeUtils.parseNumber(formattedNet);
         totalPayText.setText(String.valueOf(netPay));
@@ -783,7 +788,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -829,7 +834,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -859,7 +864,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -888,7 +893,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -984,7 +989,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -1013,7 +1018,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         grossPay = dayFactor * basicPay;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedPay = df.format(grossPay);
         grossPay = EmployeeUtils.parseNumber(formattedPay);
         totalPayText.setText(String.valueOf(grossPay));
@@ -1029,7 +1034,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             debit = 0.0;
         } else {
             debit = EmployeeUtils.parseNumber(debitText);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedDebit = df.format(debit);
             debit = EmployeeUtils.parseNumber(formattedDebit);
         }
@@ -1039,7 +1044,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             bonus = 0.0;
         } else {
             bonus = EmployeeUtils.parseNumber(bonusText);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             String formattedBonus = df.format(bonus);
             bonus = EmployeeUtils.parseNumber(formattedBonus);
         }
@@ -1047,7 +1052,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         netPay = grossPay - debit;
         netPay += bonus;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String formattedNet = df.format(netPay);
         netPay = EmployeeUtils.parseNumber(formattedNet);
         totalPayText.setText(String.valueOf(netPay));

@@ -92,6 +92,10 @@ public class Attendance_List extends BaseActivity implements AdCallback{
             if (Attendance_List.this.startDate.contains("-")) {
                 startDateButton.setText(EmployeeUtils.toDisplayDate(Attendance_List.this.startDate));
             }
+            // A new first date starts a new range, so the old end is dropped; Done and
+            // report_Click then wait until the range is completed.
+            Attendance_List.this.endDate = " ";
+            endDateButton.setText(R.string.end_date);
         }
 
         @Override
@@ -276,13 +280,16 @@ public class Attendance_List extends BaseActivity implements AdCallback{
                 reports.add(pay);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         Collections.sort(reports, (e1, e2) -> compareByDate(e1, e2));
 
         reportAdapter = new AttendanceAdapter(reports, this);
-        // This call runs on every reload, including each Done press, against the same
-        // RecyclerView.
-        reportsList.addItemDecoration(new ListDividerDecoration(5));
+        // Every reload, including each Done press, reaches this line with the same RecyclerView,
+        // so the divider is added only once.
+        if (reportsList.getItemDecorationCount() == 0) {
+            reportsList.addItemDecoration(new ListDividerDecoration(5));
+        }
         reportsList.setAdapter(reportAdapter);
         updateEmptyView();
     }

@@ -229,6 +229,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
                         employees.add(ee);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // The result is always null and onPostExecute does not read it.
                 return null;
             }
@@ -312,6 +313,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
                                 employees.add(ee);
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
                         return null;
                     }
 
@@ -483,8 +485,8 @@ public class Employees_List extends BaseActivity implements AdCallback {
 
         // to store selected start/end date we use calendarlistener
         calendarView.setCalendarListener(calendarListener);
-        calendarView.setNavLeftImage(ContextCompat.getDrawable(this, 2131230807));
-        calendarView.setNavRightImage(ContextCompat.getDrawable(this, 2131230809));
+        calendarView.setNavLeftImage(ContextCompat.getDrawable(this, R.drawable.arrow_back));
+        calendarView.setNavRightImage(ContextCompat.getDrawable(this, R.drawable.arrow_front));
         dialog.show();
     }
 
@@ -701,12 +703,15 @@ public class Employees_List extends BaseActivity implements AdCallback {
     }
 
     /**
-     * A first tap updates only the start. Completing the range sets both start and end.
+     * A first tap sets the start and drops the old end, so Done and generateSummaryClick wait for
+     * the range to be completed. Completing the range sets both start and end.
      */
     private final CalendarListener calendarListener = new CalendarListener() {
         @Override
         public void onFirstDateSelected(Calendar startDate) {
             setStartDate(startDate, startDateButton);
+            endDate = " ";
+            endDateButton.setText(R.string.end_date);
         }
 
         @Override
