@@ -104,6 +104,13 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Admin value = dataSnapshot.getValue(Admin.class);
+                if (value == null) {
+                    // No admin record under this account: the sign-in goes no further.
+                    FirebaseAuth.getInstance().signOut();
+                    hideProgressDialog();
+                    Snackbar.make(getWindow().getDecorView().getRootView(), R.string.data_not_found, Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 Log.d("LoginActivity", "Value is: " + value.getEmail());
                 PrefsStore.saveAdmin(activityContext, value);
                 hideProgressDialog();

@@ -1,6 +1,7 @@
 package com.dorvivia.tech.employee.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.PrefsStore;
 
@@ -112,6 +114,19 @@ public class LoginActivityTest {
         assertEquals(123, pin.requestCode);
         shadowOf(activity).receiveResult(pin.intent, Activity.RESULT_OK, null);
         assertEquals(Home.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAccountWithNoAdminRecordIsSignedOutAndStaysOnLogin() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("boss@acme.test", "secret1");
+        FirebaseAuth.getInstance().signOut();
+        LoginActivity activity = launch();
+
+        signIn(activity, "boss@acme.test", "secret1");
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test
