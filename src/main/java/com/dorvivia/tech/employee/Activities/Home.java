@@ -327,7 +327,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         // Auto-backup is tried only for premium users who turned on the SD card backup preference.
         if (isPremiumUser() && prefs.getBoolean("auto_backup_sd_card", false)) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 EmployeeUtils.scheduleDailyBackup(this);
             }
         }

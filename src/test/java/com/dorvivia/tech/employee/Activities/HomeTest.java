@@ -2,10 +2,13 @@ package com.dorvivia.tech.employee.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,12 +23,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.dorvivia.tech.employee.models.InfoDialogModel;
 import com.dorvivia.tech.employeemanager.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +59,11 @@ public class HomeTest {
     public void signIn() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("boss@acme.test", "secret1");
         idle();
+    }
+
+    @After
+    public void clearPurchases() {
+        BillingProcessor.ownedProducts.clear();
     }
 
     private static void idle() {
@@ -117,6 +127,17 @@ public class HomeTest {
         }
         String premium = Premium.class.getName();
         assertEquals(Arrays.asList(null, null, null, premium, null), opened);
+    }
+
+    @Test
+    public void aPremiumUsersAutoBackupIsReArmedWhenStorageMayBeWritten() {
+        BillingProcessor.ownedProducts.add(RuntimeEnvironment.getApplication().getString(R.string.product_life_time));
+        prefs.putBoolean("auto_backup_sd_card", true);
+
+        assertNull(shadowOf(launch().getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertNotNull(shadowOf(launch().getSystemService(AlarmManager.class)).getNextScheduledAlarm());
     }
 
     @Test
