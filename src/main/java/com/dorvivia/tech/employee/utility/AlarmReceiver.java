@@ -30,15 +30,15 @@ import app.util.EmployeeUtils;
 
 /**
  * Runs the scheduled backup, then always posts a notification whose text reports either the
- * success timestamp or the permission failure.
+ * success timestamp or the failure.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
         EmployeeUtils.logAnalyticsEvent(context, "Auto_Data_Backup_Run");
-        // This is the default text. Only the permission-denied branch replaces it, so a caught
-        // IOException still leaves the success text in the notification.
+        // This is the default text. A denied permission, a failed copy or an IOException replaces
+        // it with the failure.
         String message = context.getString(R.string.data_backup_done_successfully_at) + " " + EmployeeUtils.getGmt5Timestamp();
         // Storage permission is checked at runtime only from API 23 (M). On older versions the
         // backup runs with no check.
@@ -51,8 +51,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                 try {
                     ArrayList<String> backuppaths = EmployeeUtils.backupAttendanceDb(context);
                     // Paths are shown only when exactly two are returned. Any other count shows no
-                    // toast.
-                    if (backuppaths.size() == 2) {
+                    // toast; null means the copy could not be made.
+                    if (backuppaths == null) {
+                        message = context.getString(R.string.backup_failed);
+                    } else if (backuppaths.size() == 2) {
                         String firstBackUpPath = backuppaths.get(0);
                         String secondBackUpPath = backuppaths.get(1);
                         String backupPaths = firstBackUpPath + "\n" + secondBackUpPath;
@@ -60,12 +62,15 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    message = context.getString(R.string.backup_failed_due_to) + e.getLocalizedMessage();
                 }
             }
         } else {
             try {
                 ArrayList<String> backuppaths = EmployeeUtils.backupAttendanceDb(context);
-                if (backuppaths.size() == 2) {
+                if (backuppaths == null) {
+                    message = context.getString(R.string.backup_failed);
+                } else if (backuppaths.size() == 2) {
                     String firstBackUpPath = backuppaths.get(0);
                     String secondBackUpPath = backuppaths.get(1);
                     String backupPaths = firstBackUpPath + "\n" + secondBackUpPath;
@@ -73,6 +78,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                message = context.getString(R.string.backup_failed_due_to) + e.getLocalizedMessage();
             }
         }
 

@@ -29,7 +29,7 @@ import java.io.File;
 public class AlarmReceiverTest {
 
     @Test
-    public void alarmBacksUpBothDatabasesAndPostsTheNotification() {
+    public void alarmBacksUpBothDatabasesAndPostsTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new AssetsSeeder(app).seed();
         new DataSyncer(app).sync();
@@ -43,6 +43,13 @@ public class AlarmReceiverTest {
                 latestText(notifications));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Storage that cannot be written (here a file where the backup folder goes) fails the backup.
+        backups.getParentFile().mkdirs();
+        assertTrue(backups.createNewFile());
+        new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
+        assertEquals(app.getString(R.string.backup_failed), latestText(notifications));
+        assertTrue(backups.delete());
+
         new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
         String[] names = backups.list();
         assertEquals(2, names.length);
