@@ -1,6 +1,7 @@
 package com.dorvivia.tech.employee.fireBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,11 @@ public class MyFirebaseMessagingServiceTest {
         Notification posted = shadowOf(manager).getNotification(0);
         assertEquals("Payday", shadowOf(posted).getContentTitle().toString());
         assertEquals("Slips are ready", shadowOf(posted).getContentText().toString());
+        assertNotNull(manager.getNotificationChannel(posted.getChannelId()));
+
+        // A second message before the first was tapped: tapping opens Home with the new text.
+        service.onMessageReceived(new RemoteMessage.Builder("device").setNotification("Bonus", "Paid today").build());
+        posted = shadowOf(manager).getNotification(0);
+        assertEquals("Paid today", shadowOf(posted.contentIntent).getSavedIntent().getStringExtra("message"));
     }
 }
