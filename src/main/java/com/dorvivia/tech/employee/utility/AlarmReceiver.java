@@ -2,6 +2,7 @@ package com.dorvivia.tech.employee.utility;
 
 import android.Manifest;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -92,10 +93,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         // above it are closed.
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this PendingIntent be sent once. The request code 200 is fixed for
-        // every run.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 200, mainIntent, PendingIntent.FLAG_ONE_SHOT);
+        // every run. Android 12 and later require the mutability flag.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 200, mainIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder NotifyBuilder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder NotifyBuilder = new NotificationCompat.Builder(context, "auto_backup");
         NotifyBuilder.setContentTitle(context.getString(R.string.employee_manager_auto_backup));
         NotifyBuilder.setContentText(message);
         NotifyBuilder.setPriority(Notification.PRIORITY_HIGH);
@@ -104,6 +105,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         NotifyBuilder.setAutoCancel(true);
         NotifyBuilder.setContentIntent(pendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Android 8 and later show a notification only on a channel that exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel("auto_backup", context.getString(R.string.employee_manager_auto_backup), NotificationManager.IMPORTANCE_HIGH));
+        }
         // The fixed ID 0 makes each run replace the previous backup notification instead of adding
         // another.
         mNotificationManager.notify(/* Notification ID */ 0, NotifyBuilder.build());

@@ -2,6 +2,7 @@ package com.dorvivia.tech.employee.utility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class AlarmReceiverTest {
         assertTrue(joined.contains("Attendance_Db_"));
         assertTrue(joined.contains("Employee_Db_"));
         assertTrue(latestText(notifications).startsWith(app.getString(R.string.data_backup_done_successfully_at)));
+        assertNotNull(notifications.getNotificationChannel(shadowOf(notifications).getNotification(0).getChannelId()));
     }
 
     private static String latestText(NotificationManager notifications) {
