@@ -436,13 +436,16 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     }
 
     private void requestCameraPermission(){
+        // From Android 11 the logo is written without the legacy storage permission, which is
+        // then never granted; it is asked for only below that.
+        boolean legacyStorage = Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+                && (!legacyStorage || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)){
             startImageCrop();
 
         }
         else{
-            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},1001);
+            requestPermissions(legacyStorage ? new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[]{Manifest.permission.CAMERA},1001);
         }
     }
 
@@ -450,7 +453,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         // condition check (Marshmallow and above)
         if(Build.VERSION.SDK_INT >= 23){
 
-            int perm = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int perm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? PackageManager.PERMISSION_GRANTED : androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int perm2 = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA);
 
             if(perm != PackageManager.PERMISSION_GRANTED || perm2 != PackageManager.PERMISSION_GRANTED){
@@ -459,7 +462,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
                 EmployeeUtils.showPermissionsDialog(this, this);
             }
             else{
-                //Both camera and external storage permissions have been granted
+                //Camera and, below Android 11, external storage permissions have been granted
                 startImageCrop();
             }
 
@@ -483,7 +486,9 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1001:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                // One result per permission asked; none when the request was cancelled.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (grantResults.length == 1 || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     //permission granted
                     startImageCrop();
                 } else {

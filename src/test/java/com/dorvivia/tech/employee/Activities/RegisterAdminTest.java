@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -255,6 +256,23 @@ public class RegisterAdminTest {
         assertTrue(logo, logo.startsWith("Emp") && logo.endsWith(".png"));
         assertTrue(new File(EmployeeUtils.getProfileImagePath(logo)).length() > 0);
         assertEquals(logo, new PrefsStore(activity).getString("logo_path", null));
+    }
+
+    @Test
+    public void onRecentAndroidTheLogoPickNeedsOnlyTheCamera() {
+        RegisterAdmin activity = startRegister();
+        activity.findViewById(R.id.profile).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok_btn_p_d).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        // The user allows the camera; legacy storage write is never granted on recent Android.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(asked.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+
+        assertEquals(203, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
