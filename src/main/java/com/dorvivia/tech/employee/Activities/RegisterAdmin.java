@@ -363,7 +363,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
 
-        if(resultCode == RESULT_OK && requestCode == 203){
+        if((resultCode == RESULT_OK || resultCode == 204) && requestCode == 203){
             CropImageView.CropResult result = CropImage.getActivityResult(resultData);
 
             //get image from the result and put it in the image view
@@ -387,6 +387,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
                 binding.flagImageView.setImageResource(resultData.getIntExtra("KEY_COUNTRY_FLAG", 0));
                 binding.countryEt.setText(resultData.getStringExtra("KEY_COUNTRY_NAME"));
                 binding.phoneNoEt.setText(resultData.getStringExtra("KEY_COUNTRY_ISD_CODE"));
+                minPhoneLength = resultData.getStringExtra("KEY_COUNTRY_ISD_CODE").length();
             } catch (Exception e) {
                 e.printStackTrace();
             }
