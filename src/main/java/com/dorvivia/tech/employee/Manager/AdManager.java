@@ -217,7 +217,7 @@ public class AdManager {
     }
 
     public void loadBannerAd(final AdManagerAdView adView, final AdCallback callback) {
-        // When offline, nothing is loaded and the callback is never called.
+        // When offline, nothing is loaded, the banner is hidden and the callback is never called.
         if (isNetworkAvailable(MyApplication.getAppContext())) {
             if (adView != null) {
 
@@ -256,9 +256,9 @@ public class AdManager {
                     public void onAdClosed() {
                     }
                 });
-            } else {
-                adView.setVisibility(View.GONE);
             }
+        } else if (adView != null) {
+            adView.setVisibility(View.GONE);
         }
     }
 

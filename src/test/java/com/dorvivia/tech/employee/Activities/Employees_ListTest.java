@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.dorvivia.tech.employee.Manager.AdManager;
 import com.dorvivia.tech.employeemanager.R;
 
 import org.junit.After;
@@ -84,6 +85,11 @@ public class Employees_ListTest {
 
     private String name(RecyclerView recycler, int row) {
         return ((TextView) recycler.getChildAt(row).findViewById(R.id.name_txt)).getText().toString();
+    }
+
+    @Test
+    public void aBannerRequestWithNoAdViewIsIgnored() {
+        AdManager.getInstance().loadBannerAd(null, null);
     }
 
     @Test
