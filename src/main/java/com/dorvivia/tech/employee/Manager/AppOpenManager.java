@@ -106,6 +106,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // Cleared so loadAd fetches a new ad instead of keeping the failed one.
+                            appOpenAd = null;
                             loadAd();
                         }
 
