@@ -332,8 +332,8 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
                     }
                 } else {
                     Toast.makeText(activityContext, getString(R.string.error_colon) + getString(R.string.backup_failed), Toast.LENGTH_SHORT).show();
+                    hideProgressDialog();
                 }
-                hideProgressDialog();
             }
 
             @Override
@@ -471,8 +471,8 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
     }
 
     /**
-     * Restores by file name from EmployeeUtils.listBackupFiles. An IOException is only logged, and
-     * the dialog still closes.
+     * Restores by file name from EmployeeUtils.listBackupFiles. An IOException is shown to the
+     * user, and the dialog still closes.
      */
     public void showLocalRestoreDialog() {
         showLoadingDialog();
@@ -508,6 +508,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("backupError", e.getLocalizedMessage());
+                    Toast.makeText(BackupActivity.this, getString(R.string.backup_failed_due_to) + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
                 q.dismiss();
             }
