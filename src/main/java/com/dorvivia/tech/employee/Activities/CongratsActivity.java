@@ -26,7 +26,7 @@ public class CongratsActivity extends BaseActivity implements AdCallback {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_congrats);
 
         if (!isPremiumUser()) {
-            AdManager.getInstance().loadNativeAd(binding.nativeAdFrameLayout, R.layout.ad_native_layout, this, null);
+            AdManager.getInstance().loadNativeAd(binding.nativeAdFrameLayout, R.layout.ad_native_layout, this, this);
         }
         if (shouldShowInterstitial()) {
             showInterstitialIfReady();
