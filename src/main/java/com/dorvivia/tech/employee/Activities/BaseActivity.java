@@ -283,16 +283,15 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
     }
 
     /**
-     * The dialog is built once and reused. The message from the first call sticks, and later
-     * messages are ignored.
+     * The dialog is built once and reused; each call shows its own message.
      */
     private void displayProgressDialog(String message) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
-            progressDialog.setMessage(message == null ? getString(R.string.loading) : message);
             progressDialog.setCancelable(false);
             progressDialog.setIndeterminate(true);
         }
+        progressDialog.setMessage(message == null ? getString(R.string.loading) : message);
         progressDialog.show();
     }
 
