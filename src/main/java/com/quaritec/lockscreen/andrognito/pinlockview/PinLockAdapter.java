@@ -39,9 +39,8 @@ public class PinLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (holder != null) {
 
-            // This only ever makes the icon visible; when the condition fails, visibility stays as
-            // the layout or an earlier bind left it. Style must be non-null here, unlike in
-            // bindNumberButton.
+            // The icon shows only while the PIN has digits to delete. Style must be non-null here,
+            // unlike in bindNumberButton.
             if (style.isShowDeleteButton() && pinLength > 0) {
 
                 holder.deleteIcon.setVisibility(View.VISIBLE);
@@ -53,6 +52,8 @@ public class PinLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(style.getDeleteButtonWidth(),
                         style.getDeleteButtonHeight());
                 holder.deleteIcon.setLayoutParams(params);
+            } else {
+                holder.deleteIcon.setVisibility(View.GONE);
             }
 
         }
