@@ -363,7 +363,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
 
-        if(resultCode == RESULT_OK && requestCode == 203){
+        if((resultCode == RESULT_OK || resultCode == 204) && requestCode == 203){
             CropImageView.CropResult result = CropImage.getActivityResult(resultData);
 
             //get image from the result and put it in the image view
@@ -387,6 +387,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
                 binding.flagImageView.setImageResource(resultData.getIntExtra("KEY_COUNTRY_FLAG", 0));
                 binding.countryEt.setText(resultData.getStringExtra("KEY_COUNTRY_NAME"));
                 binding.phoneNoEt.setText(resultData.getStringExtra("KEY_COUNTRY_ISD_CODE"));
+                minPhoneLength = resultData.getStringExtra("KEY_COUNTRY_ISD_CODE").length();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -436,13 +437,16 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     }
 
     private void requestCameraPermission(){
+        // From Android 11 the logo is written without the legacy storage permission, which is
+        // then never granted; it is asked for only below that.
+        boolean legacyStorage = Build.VERSION.SDK_INT < Build.VERSION_CODES.R;
         if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+                && (!legacyStorage || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)){
             startImageCrop();
 
         }
         else{
-            requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},1001);
+            requestPermissions(legacyStorage ? new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[]{Manifest.permission.CAMERA},1001);
         }
     }
 
@@ -450,7 +454,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         // condition check (Marshmallow and above)
         if(Build.VERSION.SDK_INT >= 23){
 
-            int perm = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int perm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? PackageManager.PERMISSION_GRANTED : androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int perm2 = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA);
 
             if(perm != PackageManager.PERMISSION_GRANTED || perm2 != PackageManager.PERMISSION_GRANTED){
@@ -459,7 +463,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
                 EmployeeUtils.showPermissionsDialog(this, this);
             }
             else{
-                //Both camera and external storage permissions have been granted
+                //Camera and, below Android 11, external storage permissions have been granted
                 startImageCrop();
             }
 
@@ -483,7 +487,9 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 1001:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                // One result per permission asked; none when the request was cancelled.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (grantResults.length == 1 || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     //permission granted
                     startImageCrop();
                 } else {

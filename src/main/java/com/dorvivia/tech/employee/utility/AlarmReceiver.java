@@ -2,6 +2,7 @@ package com.dorvivia.tech.employee.utility;
 
 import android.Manifest;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -30,15 +31,15 @@ import app.util.EmployeeUtils;
 
 /**
  * Runs the scheduled backup, then always posts a notification whose text reports either the
- * success timestamp or the permission failure.
+ * success timestamp or the failure.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
         EmployeeUtils.logAnalyticsEvent(context, "Auto_Data_Backup_Run");
-        // This is the default text. Only the permission-denied branch replaces it, so a caught
-        // IOException still leaves the success text in the notification.
+        // This is the default text. A denied permission, a failed copy or an IOException replaces
+        // it with the failure.
         String message = context.getString(R.string.data_backup_done_successfully_at) + " " + EmployeeUtils.getGmt5Timestamp();
         // Storage permission is checked at runtime only from API 23 (M). On older versions the
         // backup runs with no check.
@@ -51,8 +52,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                 try {
                     ArrayList<String> backuppaths = EmployeeUtils.backupAttendanceDb(context);
                     // Paths are shown only when exactly two are returned. Any other count shows no
-                    // toast.
-                    if (backuppaths.size() == 2) {
+                    // toast; null means the copy could not be made.
+                    if (backuppaths == null) {
+                        message = context.getString(R.string.backup_failed);
+                    } else if (backuppaths.size() == 2) {
                         String firstBackUpPath = backuppaths.get(0);
                         String secondBackUpPath = backuppaths.get(1);
                         String backupPaths = firstBackUpPath + "\n" + secondBackUpPath;
@@ -60,12 +63,15 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    message = context.getString(R.string.backup_failed_due_to) + e.getLocalizedMessage();
                 }
             }
         } else {
             try {
                 ArrayList<String> backuppaths = EmployeeUtils.backupAttendanceDb(context);
-                if (backuppaths.size() == 2) {
+                if (backuppaths == null) {
+                    message = context.getString(R.string.backup_failed);
+                } else if (backuppaths.size() == 2) {
                     String firstBackUpPath = backuppaths.get(0);
                     String secondBackUpPath = backuppaths.get(1);
                     String backupPaths = firstBackUpPath + "\n" + secondBackUpPath;
@@ -73,6 +79,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                message = context.getString(R.string.backup_failed_due_to) + e.getLocalizedMessage();
             }
         }
 
@@ -86,10 +93,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         // above it are closed.
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this PendingIntent be sent once. The request code 200 is fixed for
-        // every run.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 200, mainIntent, PendingIntent.FLAG_ONE_SHOT);
+        // every run. Android 12 and later require the mutability flag.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 200, mainIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder NotifyBuilder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder NotifyBuilder = new NotificationCompat.Builder(context, "auto_backup");
         NotifyBuilder.setContentTitle(context.getString(R.string.employee_manager_auto_backup));
         NotifyBuilder.setContentText(message);
         NotifyBuilder.setPriority(Notification.PRIORITY_HIGH);
@@ -98,6 +105,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         NotifyBuilder.setAutoCancel(true);
         NotifyBuilder.setContentIntent(pendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Android 8 and later show a notification only on a channel that exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel("auto_backup", context.getString(R.string.employee_manager_auto_backup), NotificationManager.IMPORTANCE_HIGH));
+        }
         // The fixed ID 0 makes each run replace the previous backup notification instead of adding
         // another.
         mNotificationManager.notify(/* Notification ID */ 0, NotifyBuilder.build());

@@ -2,6 +2,7 @@ package com.dorvivia.tech.employee.utility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import java.io.File;
 public class AlarmReceiverTest {
 
     @Test
-    public void alarmBacksUpBothDatabasesAndPostsTheNotification() {
+    public void alarmBacksUpBothDatabasesAndPostsTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new AssetsSeeder(app).seed();
         new DataSyncer(app).sync();
@@ -43,6 +44,13 @@ public class AlarmReceiverTest {
                 latestText(notifications));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Storage that cannot be written (here a file where the backup folder goes) fails the backup.
+        backups.getParentFile().mkdirs();
+        assertTrue(backups.createNewFile());
+        new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
+        assertEquals(app.getString(R.string.backup_failed), latestText(notifications));
+        assertTrue(backups.delete());
+
         new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
         String[] names = backups.list();
         assertEquals(2, names.length);
@@ -50,6 +58,7 @@ public class AlarmReceiverTest {
         assertTrue(joined.contains("Attendance_Db_"));
         assertTrue(joined.contains("Employee_Db_"));
         assertTrue(latestText(notifications).startsWith(app.getString(R.string.data_backup_done_successfully_at)));
+        assertNotNull(notifications.getNotificationChannel(shadowOf(notifications).getNotification(0).getChannelId()));
     }
 
     private static String latestText(NotificationManager notifications) {
