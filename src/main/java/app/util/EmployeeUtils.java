@@ -636,7 +636,7 @@ public class EmployeeUtils {
         Intent intent = new Intent(context, AlarmReceiver.class);
         // Request code 200 and the AlarmReceiver intent must match cancelDailyBackup, or the
         // cancel will not find this alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 200, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 200, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_Alarm.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
@@ -709,7 +709,7 @@ public class EmployeeUtils {
 
         new PrefsStore(context).putBoolean("auto_backup_sd_card", false);
         final Intent alarmIntent = new Intent(context, AlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 200, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 200, alarmIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
