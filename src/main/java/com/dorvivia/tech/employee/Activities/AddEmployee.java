@@ -76,7 +76,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_employee);
         if(!isPremiumUser()){
-            AdManager.getInstance().loadNativeAd(binding.adsLayout, R.layout.ad_native_layout, this, null);
+            AdManager.getInstance().loadNativeAd(binding.adsLayout, R.layout.ad_native_layout, this, this);
         }
         if(shouldShowInterstitial()){
             showInterstitialIfReady();

@@ -911,7 +911,7 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance);
         if (!isPremiumUser()) {
-            AdManager.getInstance().loadNativeAd(binding.nativeAdLayout, R.layout.ad_native_layout, this, null);
+            AdManager.getInstance().loadNativeAd(binding.nativeAdLayout, R.layout.ad_native_layout, this, this);
             binding.nativeAdLayout.setVisibility(View.VISIBLE);
         }
 

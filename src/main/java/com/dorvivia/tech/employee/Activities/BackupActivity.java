@@ -90,7 +90,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         // A native ad is requested only for non-premium users. This activity is the callback, so
         // a() and b() may be called back.
         if (!isPremiumUser()) {
-            AdManager.getInstance().loadNativeAd(binding.nativeAdFrameLayout, R.layout.ad_native_layout, this, null);
+            AdManager.getInstance().loadNativeAd(binding.nativeAdFrameLayout, R.layout.ad_native_layout, this, this);
         }
         if (shouldShowInterstitial()) {
             showInterstitialIfReady();
