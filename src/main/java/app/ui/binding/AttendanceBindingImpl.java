@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the attendance layout; the root is slot 0 and ten ids fill slots 1 to 10.
  */
-public class AttendanceBindingImpl extends AttendanceBinding2  {
+public class AttendanceBindingImpl extends ParametersBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.ui.binding.AttendanceBinding2;
+import app.ui.binding.ParametersBinding;
 import app.util.EmployeeUtils;
 import app.util.PrefsStore;
 
@@ -32,7 +32,7 @@ public class Parameters_Activity extends BaseActivity {
      * before saveParameters can run.
      */
     String presentValue, absentValue, halfDayValue, overtimeValue, doubleValue, leaveValue = "1.0";
-    AttendanceBinding2 binding;
+    ParametersBinding binding;
 
     public void onBackArrowClicked(View v) {
         super.onBackPressed();

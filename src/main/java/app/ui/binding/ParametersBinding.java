@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the attendance form's count fields, the ad frame and the toolbar views.
  */
-public abstract class AttendanceBinding2 extends ViewDataBinding {
+public abstract class ParametersBinding extends ViewDataBinding {
   public final EditText absentField;
 
   public final EditText doubleField;
@@ -36,7 +36,7 @@ public abstract class AttendanceBinding2 extends ViewDataBinding {
   /**
    * Ten views are passed in field order, which the subclass must keep when casting.
    */
-  protected AttendanceBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ParametersBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText absentField, EditText doubleField, EditText halfDayField, EditText leaveField,
       FrameLayout nativeAdFrame, EditText overtimeField, EditText presentField,
       ImageView toolbarBackArrow, RelativeLayout toolbarLayout, TextView toolbarTitleText) {
