@@ -31,7 +31,7 @@ import app.ui.binding.FinalReportBindingImpl;
 import app.ui.binding.LoginBindingImpl;
 import app.ui.binding.ReportFileItemBindingImpl;
 import app.ui.binding.ProfileBindingImpl;
-import app.ui.binding.AttendanceBindingImpl;
+import app.ui.binding.ParametersBindingImpl;
 import app.ui.binding.PayslipReportBindingImpl;
 
 import java.util.ArrayList;
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYPARAMETERS: {
                     if ("layout/activity_parameters_0".equals(tag)) {
-                        return new AttendanceBindingImpl(bindingComponent, view);
+                        return new ParametersBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_parameters is invalid. Received: " + tag);
                 }

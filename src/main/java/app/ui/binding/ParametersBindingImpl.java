@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the attendance layout; the root is slot 0 and ten ids fill slots 1 to 10.
  */
-public class AttendanceBindingImpl extends ParametersBinding  {
+public class ParametersBindingImpl extends ParametersBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -33,11 +33,11 @@ public class AttendanceBindingImpl extends ParametersBinding  {
     }
     private final android.widget.RelativeLayout rootLayout;
 
-    public AttendanceBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ParametersBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root plus ten ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private AttendanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ParametersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass order: absent (5), double (7), half day (6), leave (9),
         // ad frame (10), overtime (8), present (4).
         super(bindingComponent, root, 0
