@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the attendance form's count fields, the ad frame and the toolbar views.
+ * Holds the parameters screen's pay factor fields, the ad frame and the toolbar views.
  */
 public abstract class ParametersBinding extends ViewDataBinding {
   public final EditText absentField;

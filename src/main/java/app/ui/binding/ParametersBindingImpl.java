@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvivia.tech.employeemanager.R;
 
 /**
- * Binds the attendance layout; the root is slot 0 and ten ids fill slots 1 to 10.
+ * Binds the parameters layout; the root is slot 0 and ten ids fill slots 1 to 10.
  */
 public class ParametersBindingImpl extends ParametersBinding  {
 
