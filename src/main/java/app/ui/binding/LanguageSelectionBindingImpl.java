@@ -12,7 +12,7 @@ import com.dorvivia.tech.employeemanager.R;
  * Binds the language picker's root layout and eight tagged views; there are no variables, so no
  * binding ever writes to a view.
  */
-public class LanguageSelectionBindingImpl extends AbstractReportSummaryBinding  {
+public class LanguageSelectionBindingImpl extends LanguageSelectionBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

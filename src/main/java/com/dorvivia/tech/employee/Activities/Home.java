@@ -32,7 +32,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.ui.binding.AbstractReportSummaryBinding;
+import app.ui.binding.LanguageSelectionBinding;
 import app.ui.binding.HomeDrawerBinding;
 
 import app.util.EmployeeUtils;
@@ -468,7 +468,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
      */
     public void showLanguageDialog(final Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        AbstractReportSummaryBinding setLanguage = DataBindingUtil.inflate(inflater, R.layout.dialog_languages_layout, null, false);
+        LanguageSelectionBinding setLanguage = DataBindingUtil.inflate(inflater, R.layout.dialog_languages_layout, null, false);
         View view = setLanguage.getRoot();
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

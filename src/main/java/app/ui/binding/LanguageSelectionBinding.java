@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base holder for the report summary texts: the totals, the printed-by fields, the day range and
  * the date.
  */
-public abstract class AbstractReportSummaryBinding extends ViewDataBinding {
+public abstract class LanguageSelectionBinding extends ViewDataBinding {
 
     public final TextView summaryTotalPayText;
     public final TextView summaryDebitText;
@@ -23,7 +23,7 @@ public abstract class AbstractReportSummaryBinding extends ViewDataBinding {
     /**
      * Subclasses must supply the eight text views in this parameter order. Each field is set once.
      */
-    protected AbstractReportSummaryBinding(Object component, View root, int numBindings
+    protected LanguageSelectionBinding(Object component, View root, int numBindings
             , TextView summaryTotalPayText, TextView summaryDebitText, TextView summaryBonusText
             , TextView summaryNetPayText, TextView summaryPrintByText, TextView summaryPrintByNameText
             , TextView summaryDaysRangeText, TextView summaryDateText) {
