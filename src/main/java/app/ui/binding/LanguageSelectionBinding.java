@@ -11,31 +11,31 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LanguageSelectionBinding extends ViewDataBinding {
 
-    public final TextView summaryTotalPayText;
-    public final TextView summaryDebitText;
-    public final TextView summaryBonusText;
-    public final TextView summaryNetPayText;
-    public final TextView summaryPrintByText;
-    public final TextView summaryPrintByNameText;
-    public final TextView summaryDaysRangeText;
-    public final TextView summaryDateText;
+    public final TextView arabicBtn;
+    public final TextView englishBtn;
+    public final TextView hindiBtn;
+    public final TextView malayBtn;
+    public final TextView portugueseBtn;
+    public final TextView titleText;
+    public final TextView thaiBtn;
+    public final TextView urduBtn;
 
     /**
      * Subclasses must supply the eight text views in this parameter order. Each field is set once.
      */
     protected LanguageSelectionBinding(Object component, View root, int numBindings
-            , TextView summaryTotalPayText, TextView summaryDebitText, TextView summaryBonusText
-            , TextView summaryNetPayText, TextView summaryPrintByText, TextView summaryPrintByNameText
-            , TextView summaryDaysRangeText, TextView summaryDateText) {
+            , TextView arabicBtn, TextView englishBtn, TextView hindiBtn
+            , TextView malayBtn, TextView portugueseBtn, TextView titleText
+            , TextView thaiBtn, TextView urduBtn) {
         super(component, root, numBindings);
-        this.summaryTotalPayText = summaryTotalPayText;
-        this.summaryDebitText = summaryDebitText;
-        this.summaryBonusText = summaryBonusText;
-        this.summaryNetPayText = summaryNetPayText;
-        this.summaryPrintByText = summaryPrintByText;
-        this.summaryPrintByNameText = summaryPrintByNameText;
-        this.summaryDaysRangeText = summaryDaysRangeText;
-        this.summaryDateText = summaryDateText;
+        this.arabicBtn = arabicBtn;
+        this.englishBtn = englishBtn;
+        this.hindiBtn = hindiBtn;
+        this.malayBtn = malayBtn;
+        this.portugueseBtn = portugueseBtn;
+        this.titleText = titleText;
+        this.thaiBtn = thaiBtn;
+        this.urduBtn = urduBtn;
     }
 
 }

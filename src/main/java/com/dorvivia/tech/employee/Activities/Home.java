@@ -477,7 +477,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         dialog.show();
         dialog.setCancelable(true);
 
-        setLanguage.summaryDebitText.setOnClickListener(new View.OnClickListener() {
+        setLanguage.englishBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -493,7 +493,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             }
         });
 
-        setLanguage.summaryDateText.setOnClickListener(new View.OnClickListener() {
+        setLanguage.urduBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -507,7 +507,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             }
         });
 
-        setLanguage.summaryBonusText.setOnClickListener(new View.OnClickListener() {
+        setLanguage.hindiBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -521,7 +521,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             }
         });
 
-        setLanguage.summaryNetPayText.setOnClickListener(new View.OnClickListener() {
+        setLanguage.malayBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -536,7 +536,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         });
 
 
-        setLanguage.summaryTotalPayText.setOnClickListener(new View.OnClickListener() {
+        setLanguage.arabicBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -551,7 +551,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         });
 
 
-        setLanguage.summaryDaysRangeText.setOnClickListener(new View.OnClickListener() {
+        setLanguage.thaiBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -565,7 +565,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             }
         });
 
-        setLanguage.summaryPrintByText.setOnClickListener(new View.OnClickListener() {
+        setLanguage.portugueseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
