@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holder for the report summary texts: the totals, the printed-by fields, the day range and
- * the date.
+ * Base holder for the language dialog's texts: the title and the seven language buttons.
  */
 public abstract class LanguageSelectionBinding extends ViewDataBinding {
 
