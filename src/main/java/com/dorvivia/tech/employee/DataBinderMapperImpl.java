@@ -13,7 +13,7 @@ import app.ui.binding.PurchaseBinding;
 import app.ui.binding.ProfileEditBinding;
 import app.ui.binding.RegisterAdminBinding;
 import app.ui.binding.AttendanceBinding;
-import app.ui.binding.EmployeeListBinding;
+import app.ui.binding.ReportsListBinding;
 import app.ui.binding.AttendanceReportBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.BackupBinding;
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYREPORTSLIST: {
                     if ("layout/activity_reports_list_0".equals(tag)) {
-                        return new EmployeeListBinding(bindingComponent, view);
+                        return new ReportsListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_reports_list is invalid. Received: " + tag);
                 }

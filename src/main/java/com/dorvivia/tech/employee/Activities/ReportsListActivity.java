@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.adapter.ReportsAdapter;
-import app.ui.binding.EmployeeListBinding;
+import app.ui.binding.ReportsListBinding;
 import app.util.EmployeeUtils;
 import network.AdCallback;
 import network.ReportActionListener;
@@ -30,7 +30,7 @@ import network.ReportActionListener;
  */
 public class ReportsListActivity extends BaseActivity implements ReportActionListener, AdCallback {
 
-    EmployeeListBinding binding;
+    ReportsListBinding binding;
     ReportsAdapter adapter;
     File reportsRoot, currentFolder;
 

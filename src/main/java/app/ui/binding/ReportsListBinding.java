@@ -17,7 +17,7 @@ import com.dorvivia.tech.employeemanager.R;
  * Binding for the employee list layout. It has no bound variables, so the dirty flag only tracks
  * whether the first bind is still due.
  */
-public class EmployeeListBinding extends EmployeeListBindingBase {
+public class ReportsListBinding extends EmployeeListBindingBase {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -41,13 +41,13 @@ public class EmployeeListBinding extends EmployeeListBindingBase {
     sViewsWithIds.put(R.id.native_ad_frame_layout, 6);
   }
 
-  public EmployeeListBinding(DataBindingComponent dataBindingComponent, View root) {
+  public ReportsListBinding(DataBindingComponent dataBindingComponent, View root) {
     // The count of 7 is the root plus the six id slots above. It must be at least the highest slot
     // plus one, or the indexing below runs past the array.
     this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private EmployeeListBinding(DataBindingComponent dataBindingComponent, View root,
+  private ReportsListBinding(DataBindingComponent dataBindingComponent, View root,
       Object[] bindings) {
     // The zero means no observable local fields, which matches the absence of bound variables in
     // this class.
