@@ -17,7 +17,7 @@ import com.dorvivia.tech.employeemanager.R;
  * Binding for the employee list layout. It has no bound variables, so the dirty flag only tracks
  * whether the first bind is still due.
  */
-public class ReportsListBinding extends EmployeeListBindingBase {
+public class ReportsListBinding extends ReportsListBindingBase {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

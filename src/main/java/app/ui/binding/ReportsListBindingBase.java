@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * View references for the employee list screen: a list, a layout shown for the empty case, an ad
  * frame and a toolbar.
  */
-public abstract class EmployeeListBindingBase extends ViewDataBinding {
+public abstract class ReportsListBindingBase extends ViewDataBinding {
     @NonNull
     public final LinearLayout noEmpLayout;
 
@@ -34,7 +34,7 @@ public abstract class EmployeeListBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView toolbarTitle;
 
-    protected EmployeeListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ReportsListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout noEmpLayout, FrameLayout adLayout, RecyclerView employeeList,
         ImageView addEmp, RelativeLayout toolbarLayout, TextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
