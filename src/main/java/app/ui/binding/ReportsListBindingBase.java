@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ReportsListBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout noEmpLayout;
+    public final LinearLayout emptyStateLayout;
 
     @NonNull
     public final FrameLayout adLayout;
 
     @NonNull
-    public final RecyclerView employeeList;
+    public final RecyclerView reportsList;
 
     @NonNull
-    public final ImageView addEmp;
+    public final ImageView toolbarBackArrow;
 
     @NonNull
     public final RelativeLayout toolbarLayout;
@@ -35,13 +35,13 @@ public abstract class ReportsListBindingBase extends ViewDataBinding {
     public final TextView toolbarTitle;
 
     protected ReportsListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout noEmpLayout, FrameLayout adLayout, RecyclerView employeeList,
-        ImageView addEmp, RelativeLayout toolbarLayout, TextView toolbarTitle) {
+        LinearLayout emptyStateLayout, FrameLayout adLayout, RecyclerView reportsList,
+        ImageView toolbarBackArrow, RelativeLayout toolbarLayout, TextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.noEmpLayout = noEmpLayout;
+        this.emptyStateLayout = emptyStateLayout;
         this.adLayout = adLayout;
-        this.employeeList = employeeList;
-        this.addEmp = addEmp;
+        this.reportsList = reportsList;
+        this.toolbarBackArrow = toolbarBackArrow;
         this.toolbarLayout = toolbarLayout;
         this.toolbarTitle = toolbarTitle;
     }

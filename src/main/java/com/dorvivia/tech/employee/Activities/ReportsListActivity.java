@@ -45,8 +45,8 @@ public class ReportsListActivity extends BaseActivity implements ReportActionLis
         // An empty month gives the Reports root that holds the month folders and the images.
         reportsRoot = EmployeeUtils.getReportsFolder("");
         adapter = new ReportsAdapter(this, this, new ArrayList<>());
-        binding.employeeList.setLayoutManager(new LinearLayoutManager(this));
-        binding.employeeList.setAdapter(adapter);
+        binding.reportsList.setLayoutManager(new LinearLayoutManager(this));
+        binding.reportsList.setAdapter(adapter);
         showFolder(reportsRoot);
     }
 
@@ -58,8 +58,8 @@ public class ReportsListActivity extends BaseActivity implements ReportActionLis
 
     private void updateEmptyView() {
         boolean empty = adapter.getItemCount() == 0;
-        binding.noEmpLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
-        binding.employeeList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        binding.emptyStateLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.reportsList.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     @Override

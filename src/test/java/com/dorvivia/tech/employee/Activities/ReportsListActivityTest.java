@@ -71,7 +71,7 @@ public class ReportsListActivityTest {
 
         ReportsListActivity activity = Robolectric.buildActivity(ReportsListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, activity.binding.employeeList.getChildCount());
+        assertEquals(2, activity.binding.reportsList.getChildCount());
         assertEquals("Mar_2024", rowName(activity, 0));
         assertTrue(rowName(activity, 1).startsWith("Summary_Mar_2024_"));
 
@@ -97,7 +97,7 @@ public class ReportsListActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(pdf.exists());
-        assertEquals(View.VISIBLE, activity.binding.noEmpLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.emptyStateLayout.getVisibility());
     }
 
     @Test
@@ -123,15 +123,15 @@ public class ReportsListActivityTest {
         shadowOf(dialog).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(month.exists());
-        assertEquals(View.VISIBLE, activity.binding.noEmpLayout.getVisibility());
-        assertEquals(View.GONE, activity.binding.employeeList.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.emptyStateLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.reportsList.getVisibility());
 
         activity.findViewById(R.id.toolbar_back_arrow).performClick();
         assertTrue(activity.isFinishing());
     }
 
     private View row(ReportsListActivity activity, int index) {
-        return activity.binding.employeeList.getChildAt(index);
+        return activity.binding.reportsList.getChildAt(index);
     }
 
     /** The row's first text (the file name without its extension). */
