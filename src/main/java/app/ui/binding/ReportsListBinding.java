@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvivia.tech.employeemanager.R;
 
 /**
- * Binding for the employee list layout. It has no bound variables, so the dirty flag only tracks
+ * Binding for the reports list layout. It has no bound variables, so the dirty flag only tracks
  * whether the first bind is still due.
  */
 public class ReportsListBinding extends ReportsListBindingBase {

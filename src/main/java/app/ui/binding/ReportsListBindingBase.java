@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * View references for the employee list screen: a list, a layout shown for the empty case, an ad
+ * View references for the reports list screen: a list, a layout shown for the empty case, an ad
  * frame and a toolbar.
  */
 public abstract class ReportsListBindingBase extends ViewDataBinding {
