@@ -103,8 +103,8 @@ public class AttendanceReportBinding extends AttendanceBaseBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-        // Runs when bindings execute. Resetting the flag to zero is what lets m() return false
-        // after a pass.
+        // Runs when bindings execute. Resetting the flag to zero is what lets
+        // hasPendingBindings() return false after a pass.
         flags = 0;
     }
   }

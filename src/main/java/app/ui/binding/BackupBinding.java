@@ -96,7 +96,7 @@ public class BackupBinding extends BackupBaseBinding {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-        // Runs when bindings execute, so afterward m() reports nothing pending.
+        // Runs when bindings execute, so afterward hasPendingBindings() reports nothing pending.
         flags = 0;
     }
   }

@@ -69,7 +69,7 @@ public class ReportsListBinding extends ReportsListBindingBase {
 
   public void markAllDirty() {
     synchronized(this) {
-        // Setting 1 forces one full pass, and s() asks for that pass to be scheduled.
+        // Setting 1 forces one full pass, and requestRebind() asks for that pass to be scheduled.
         flags = 1;
     }
     requestRebind();
@@ -77,8 +77,8 @@ public class ReportsListBinding extends ReportsListBindingBase {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-        // Runs when bindings execute. Clearing the flag here makes m() report nothing pending
-        // afterward.
+        // Runs when bindings execute. Clearing the flag here makes
+        // hasPendingBindings() report nothing pending afterward.
         flags = 0;
     }
   }

@@ -106,7 +106,7 @@ public class SettingsBinding extends SettingsBaseBinding {
 
   public void markAllDirty() {
     synchronized(this) {
-        // Forces the full rebind pass, and s() schedules it.
+        // Forces the full rebind pass, and requestRebind() schedules it.
         flags = 1;
     }
     requestRebind();
