@@ -13,141 +13,139 @@ import androidx.databinding.ViewDataBinding;
  * constructor's parameter list follows.
  */
 public abstract class SummaryBaseBinding extends ViewDataBinding {
-  public final TextView a4SummaryAmountTxt;
+  public final TextView idTxt;
 
-  public final TextView a4SummarySubtitleTxt;
+  public final TextView basicPayMonthly;
 
-  public final TextView a4SummaryTimeTxt;
+  public final TextView bonusDetailNo1;
 
-  public final TextView amountInWordTxt;
+  public final TextView bonusMonthly;
 
-  public final ImageView clietLogoImg;
+  public final ImageView companyLogoImage;
 
-  public final TextView summaryTxt1;
+  public final TextView companyNameTxt;
 
-  public final TextView fixtedSalaryTxt;
+  public final TextView dateSampleTxt;
 
-  public final TextView fixtedSalaryTxt2;
+  public final TextView dateTo;
 
-  public final TextView summaryTxt2;
+  public final TextView debitDetailNo1;
 
-  public final TextView summaryTxt3;
+  public final TextView debitMonthly;
 
-  public final TextView incentivesTxt;
+  public final TextView endDateTxtRepTxt;
 
-  public final LinearLayout summaryLayout1;
+  public final LinearLayout footerLayout;
 
-  public final LinearLayout summaryLayout2;
+  public final LinearLayout headerLayout;
 
-  public final LinearLayout summaryLayout3;
+  public final LinearLayout headingsLayout;
 
-  public final LinearLayout summaryLayout4;
+  public final LinearLayout middleLayout;
 
-  public final TextView pfTxt2;
+  public final TextView monthlyPaySlipTitle;
 
-  public final TextView salaryPaidTxt;
+  public final TextView nameTxt;
 
-  public final TextView summaryTxt4;
+  public final TextView netPayDetailNo1;
 
-  public final TextView summarytitleTxt;
+  public final TextView payDetailNo1;
 
-  public final TextView summarytitleTxt2;
+  public final TextView payabledayMonthly;
 
-  public final TextView totalOtHoursTxt;
+  public final TextView reportGenerateDateTxt;
 
-  public final LinearLayout summaryLayout5;
+  public final LinearLayout scrollViewLayout;
 
-  public final ScrollView summaryScrollView;
+  public final ScrollView scrollViewSummary;
 
-  public final TextView summaryTxt5;
+  public final TextView startDateEtRepTxt;
 
-  public final LinearLayout summaryLayout6;
+  public final LinearLayout summaryContainerLayout;
 
-  public final TextView summaryTxt6;
+  public final TextView summaryDaysRangeTxt;
 
-  public final TextView summaryTxt7;
+  public final TextView summaryPrintByNameTxt;
 
-  public final TextView summaryTxt8;
+  public final TextView summaryPrintByTxt;
 
-  public final TextView summaryTxt9;
+  public final TextView daysLabelTxt;
 
-  public final ImageView summaryImg;
+  public final ImageView toolbarBackArrow;
 
-  public final LinearLayout summaryLayout7;
+  public final LinearLayout toolbarLayout;
 
-  public final TextView summaryTxt10;
+  public final TextView totalBonusSummaryTxt;
 
-  public final TextView summaryTxt11;
+  public final TextView totalDebitSummaryTxt;
 
-  public final TextView summaryTxt12;
+  public final TextView totalNetPayMonthly;
 
-  public final TextView summaryTxt13;
+  public final TextView totalNetPaySummaryTxt;
 
-  public final TextView summaryTxt14;
+  public final TextView totalPayEmpSummaryTxt;
 
-  public final TextView summaryTxt15;
+  public final TextView totalPayMonthly;
 
-  public final LinearLayout summaryLayout8;
+  public final LinearLayout totalsPaysLayout;
 
   /**
    * A subclass must pass all thirty-eight views in exactly this order. The list is mostly
    * TextViews and LinearLayouts, so a swapped argument still compiles but fills the wrong field.
-   * For example, summaryTxt1 sits between clietLogoImg and fixtedSalaryTxt.
+   * For example, companyNameTxt sits between companyLogoImage and dateSampleTxt.
    */
   protected SummaryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a4SummaryAmountTxt, TextView a4SummarySubtitleTxt, TextView a4SummaryTimeTxt,
-      TextView amountInWordTxt, ImageView clietLogoImg, TextView summaryTxt1,
-      TextView fixtedSalaryTxt, TextView fixtedSalaryTxt2, TextView summaryTxt2,
-      TextView summaryTxt3, TextView incentivesTxt, LinearLayout summaryLayout1,
-      LinearLayout summaryLayout2, LinearLayout summaryLayout3, LinearLayout summaryLayout4,
-      TextView pfTxt2, TextView salaryPaidTxt, TextView summaryTxt4, TextView summarytitleTxt,
-      TextView summarytitleTxt2, TextView totalOtHoursTxt, LinearLayout summaryLayout5,
-      ScrollView summaryScrollView, TextView summaryTxt5, LinearLayout summaryLayout6,
-      TextView summaryTxt6, TextView summaryTxt7, TextView summaryTxt8, TextView summaryTxt9,
-      ImageView summaryImg, LinearLayout summaryLayout7, TextView summaryTxt10,
-      TextView summaryTxt11, TextView summaryTxt12, TextView summaryTxt13, TextView summaryTxt14,
-      TextView summaryTxt15, LinearLayout summaryLayout8) {
+      TextView idTxt, TextView basicPayMonthly, TextView bonusDetailNo1, TextView bonusMonthly,
+      ImageView companyLogoImage, TextView companyNameTxt, TextView dateSampleTxt, TextView dateTo,
+      TextView debitDetailNo1, TextView debitMonthly, TextView endDateTxtRepTxt,
+      LinearLayout footerLayout, LinearLayout headerLayout, LinearLayout headingsLayout,
+      LinearLayout middleLayout, TextView monthlyPaySlipTitle, TextView nameTxt,
+      TextView netPayDetailNo1, TextView payDetailNo1, TextView payabledayMonthly,
+      TextView reportGenerateDateTxt, LinearLayout scrollViewLayout, ScrollView scrollViewSummary,
+      TextView startDateEtRepTxt, LinearLayout summaryContainerLayout, TextView summaryDaysRangeTxt,
+      TextView summaryPrintByNameTxt, TextView summaryPrintByTxt, TextView daysLabelTxt,
+      ImageView toolbarBackArrow, LinearLayout toolbarLayout, TextView totalBonusSummaryTxt,
+      TextView totalDebitSummaryTxt, TextView totalNetPayMonthly, TextView totalNetPaySummaryTxt,
+      TextView totalPayEmpSummaryTxt, TextView totalPayMonthly, LinearLayout totalsPaysLayout) {
     // The parent has to be initialised before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.a4SummaryAmountTxt = a4SummaryAmountTxt;
-    this.a4SummarySubtitleTxt = a4SummarySubtitleTxt;
-    this.a4SummaryTimeTxt = a4SummaryTimeTxt;
-    this.amountInWordTxt = amountInWordTxt;
-    // The field names clietLogoImg and fixtedSalaryTxt are kept as spelled, so callers must use
-    // these exact names.
-    this.clietLogoImg = clietLogoImg;
-    this.summaryTxt1 = summaryTxt1;
-    this.fixtedSalaryTxt = fixtedSalaryTxt;
-    this.fixtedSalaryTxt2 = fixtedSalaryTxt2;
-    this.summaryTxt2 = summaryTxt2;
-    this.summaryTxt3 = summaryTxt3;
-    this.incentivesTxt = incentivesTxt;
-    this.summaryLayout1 = summaryLayout1;
-    this.summaryLayout2 = summaryLayout2;
-    this.summaryLayout3 = summaryLayout3;
-    this.summaryLayout4 = summaryLayout4;
-    this.pfTxt2 = pfTxt2;
-    this.salaryPaidTxt = salaryPaidTxt;
-    this.summaryTxt4 = summaryTxt4;
-    this.summarytitleTxt = summarytitleTxt;
-    this.summarytitleTxt2 = summarytitleTxt2;
-    this.totalOtHoursTxt = totalOtHoursTxt;
-    this.summaryLayout5 = summaryLayout5;
-    this.summaryScrollView = summaryScrollView;
-    this.summaryTxt5 = summaryTxt5;
-    this.summaryLayout6 = summaryLayout6;
-    this.summaryTxt6 = summaryTxt6;
-    this.summaryTxt7 = summaryTxt7;
-    this.summaryTxt8 = summaryTxt8;
-    this.summaryTxt9 = summaryTxt9;
-    this.summaryImg = summaryImg;
-    this.summaryLayout7 = summaryLayout7;
-    this.summaryTxt10 = summaryTxt10;
-    this.summaryTxt11 = summaryTxt11;
-    this.summaryTxt12 = summaryTxt12;
-    this.summaryTxt13 = summaryTxt13;
-    this.summaryTxt14 = summaryTxt14;
-    this.summaryTxt15 = summaryTxt15;
-    this.summaryLayout8 = summaryLayout8;
+    this.idTxt = idTxt;
+    this.basicPayMonthly = basicPayMonthly;
+    this.bonusDetailNo1 = bonusDetailNo1;
+    this.bonusMonthly = bonusMonthly;
+    this.companyLogoImage = companyLogoImage;
+    this.companyNameTxt = companyNameTxt;
+    this.dateSampleTxt = dateSampleTxt;
+    this.dateTo = dateTo;
+    this.debitDetailNo1 = debitDetailNo1;
+    this.debitMonthly = debitMonthly;
+    this.endDateTxtRepTxt = endDateTxtRepTxt;
+    this.footerLayout = footerLayout;
+    this.headerLayout = headerLayout;
+    this.headingsLayout = headingsLayout;
+    this.middleLayout = middleLayout;
+    this.monthlyPaySlipTitle = monthlyPaySlipTitle;
+    this.nameTxt = nameTxt;
+    this.netPayDetailNo1 = netPayDetailNo1;
+    this.payDetailNo1 = payDetailNo1;
+    this.payabledayMonthly = payabledayMonthly;
+    this.reportGenerateDateTxt = reportGenerateDateTxt;
+    this.scrollViewLayout = scrollViewLayout;
+    this.scrollViewSummary = scrollViewSummary;
+    this.startDateEtRepTxt = startDateEtRepTxt;
+    this.summaryContainerLayout = summaryContainerLayout;
+    this.summaryDaysRangeTxt = summaryDaysRangeTxt;
+    this.summaryPrintByNameTxt = summaryPrintByNameTxt;
+    this.summaryPrintByTxt = summaryPrintByTxt;
+    this.daysLabelTxt = daysLabelTxt;
+    this.toolbarBackArrow = toolbarBackArrow;
+    this.toolbarLayout = toolbarLayout;
+    this.totalBonusSummaryTxt = totalBonusSummaryTxt;
+    this.totalDebitSummaryTxt = totalDebitSummaryTxt;
+    this.totalNetPayMonthly = totalNetPayMonthly;
+    this.totalNetPaySummaryTxt = totalNetPaySummaryTxt;
+    this.totalPayEmpSummaryTxt = totalPayEmpSummaryTxt;
+    this.totalPayMonthly = totalPayMonthly;
+    this.totalsPaysLayout = totalsPaysLayout;
   }
 }

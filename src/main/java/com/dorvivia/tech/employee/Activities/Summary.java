@@ -185,7 +185,7 @@ public class Summary extends BaseActivity implements AdListener2 {
         final int summaryBase= isNewStyle? R.layout.item_new_summary_report: R.layout.item_summary_report;
         // Passing the parent gives the row its layout params, while attachToRoot is false because
         // the row is added at the end of this method.
-        View summaryRowView = LayoutInflater.from(this).inflate(summaryBase, binding.summaryLayout6, false);
+        View summaryRowView = LayoutInflater.from(this).inflate(summaryBase, binding.summaryContainerLayout, false);
         TextView emp_id= summaryRowView.findViewById(R.id.id_emp_txt);
         TextView emp_name= summaryRowView.findViewById(R.id.name_emp_txt);
         TextView emp_pay= summaryRowView.findViewById(R.id.basic_pay_emp_txt);
@@ -253,7 +253,7 @@ public class Summary extends BaseActivity implements AdListener2 {
         emp_total_debit.setText( currency+ ' '+ twoDForm.format( totalDebit));
         emp_total_bonus.setText( currency+ ' '+ twoDForm.format( totalBonus));
         emp_total_net_pay.setText( currency+ ' '+ twoDForm.format( totalNetPay));
-        binding.summaryLayout6.addView(summaryRowView);
+        binding.summaryContainerLayout.addView(summaryRowView);
     }
 
     private void requestStoragePermissionAndShare() {
@@ -306,7 +306,7 @@ public class Summary extends BaseActivity implements AdListener2 {
     private void loadCompanyLogo() {
         // The logo view is made visible first and is set to INVISIBLE, which keeps its space, only
         // when no logo path is stored.
-        binding.clietLogoImg.setVisibility(View.VISIBLE);
+        binding.companyLogoImage.setVisibility(View.VISIBLE);
         String logoPath = prefs.getString("logo_path", "no_image");
         if (!logoPath.equals("no_image")) {
             boolean isLoadLogo = true;
@@ -323,10 +323,10 @@ public class Summary extends BaseActivity implements AdListener2 {
                 }
             }
             if( isLoadLogo){
-                EmployeeUtils.loadProfileImage( activityContext, logoPath, binding.clietLogoImg);
+                EmployeeUtils.loadProfileImage( activityContext, logoPath, binding.companyLogoImage);
             }
         } else {
-            binding.clietLogoImg.setVisibility( View.INVISIBLE);
+            binding.companyLogoImage.setVisibility( View.INVISIBLE);
         }
     }
 
@@ -368,7 +368,7 @@ public class Summary extends BaseActivity implements AdListener2 {
                 imageView.setColorFilter(filter);
             }
         }else{
-            binding.clietLogoImg.setVisibility(View.INVISIBLE);
+            binding.companyLogoImage.setVisibility(View.INVISIBLE);
         }
         final boolean creationDate= prefs.getBoolean("creation_date", true);
         if( ! creationDate){
@@ -401,13 +401,13 @@ public class Summary extends BaseActivity implements AdListener2 {
         final String summeryStyle= "summery_type";
         isNewStyle= prefs.getBoolean(summeryStyle, true);
         if( isNewStyle ){
-            binding.summaryLayout1.setVisibility(View.GONE);
+            binding.footerLayout.setVisibility(View.GONE);
         }
-        binding.summaryTxt5.setText( EmployeeUtils.toDisplayDate( startDate) );
-        binding.incentivesTxt.setText( EmployeeUtils.toDisplayDate( endDate) );
+        binding.startDateEtRepTxt.setText( EmployeeUtils.toDisplayDate( startDate) );
+        binding.endDateTxtRepTxt.setText( EmployeeUtils.toDisplayDate( endDate) );
         totalDays= EmployeeUtils.daysBetween( startDate, endDate);
-        binding.summaryTxt6.setText( totalDays+ "");
-        binding.summaryTxt1.setText( prefs.getString("company_name", "no_name"));
+        binding.summaryDaysRangeTxt.setText( totalDays+ "");
+        binding.companyNameTxt.setText( prefs.getString("company_name", "no_name"));
         for( int i=0; i< employeeIds.size(); i++){
             Emp_Item emp_item= loadEmployee( employeeIds.get(i));
              // The summary is queried by the EmpID column read from the employee row, not by the
@@ -454,10 +454,10 @@ public class Summary extends BaseActivity implements AdListener2 {
         }
         // These use plain double-to-string, unlike the rows, so 15.0 prints as "15.0" and not
         // "15".
-        binding.summaryTxt14.setText( currency+ ' '+ this.totalPay);
-        binding.summaryTxt11.setText( currency+ ' '+ this.totalDebit);
-        binding.summaryTxt10.setText( currency+ ' '+ this.totalBonus);
-        binding.summaryTxt13.setText( currency+ ' '+ this.totalNetPay);
+        binding.totalPayEmpSummaryTxt.setText( currency+ ' '+ this.totalPay);
+        binding.totalDebitSummaryTxt.setText( currency+ ' '+ this.totalDebit);
+        binding.totalBonusSummaryTxt.setText( currency+ ' '+ this.totalBonus);
+        binding.totalNetPaySummaryTxt.setText( currency+ ' '+ this.totalNetPay);
         fillPrintInfo();
         // This must run after fillPrintInfo, which writes the same date and signature views.
         // Reversing the order would put the text back after it was blanked.
@@ -484,7 +484,7 @@ public class Summary extends BaseActivity implements AdListener2 {
                 alertDialog.dismiss();
                 EmployeeUtils.logAnalyticsEvent( activityContext,"save_as_pdf_clicked");
                 // Export as PDF
-                ImageSaver.exportPdfReport( Summary.this, binding.summaryLayout5.getId(),
+                ImageSaver.exportPdfReport( Summary.this, binding.scrollViewLayout.getId(),
                         "Summary", startDate, false);
                 shouldShowInterstitial();
             }
@@ -504,7 +504,7 @@ public class Summary extends BaseActivity implements AdListener2 {
             public void onClick(View v) {
                 alertDialog.dismiss();
                 EmployeeUtils.logAnalyticsEvent( activityContext,"share_pdf_clicked");
-                String pdfPath= ImageSaver.exportPdfReport( Summary.this, binding.summaryLayout5.getId(),
+                String pdfPath= ImageSaver.exportPdfReport( Summary.this, binding.scrollViewLayout.getId(),
                         "Summary", startDate, false);
                 EmployeeUtils.shareFile( activityContext, pdfPath);
                 shouldShowInterstitial();

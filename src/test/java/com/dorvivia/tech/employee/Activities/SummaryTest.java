@@ -59,7 +59,7 @@ public class SummaryTest {
         new PrefsStore(app).putBoolean("attendance_type", true);
         Summary activity = startSummary();
 
-        ViewGroup rows = activity.binding.summaryLayout6;
+        ViewGroup rows = activity.binding.summaryContainerLayout;
         assertEquals(2, rows.getChildCount());
         assertEquals("Ann", text(rows.getChildAt(0), R.id.name_emp_txt));
         assertEquals("Rs 760", text(rows.getChildAt(0), R.id.total_net_pay_emp_txt));
@@ -67,8 +67,8 @@ public class SummaryTest {
         assertEquals("1", text(rows.getChildAt(0), R.id.halfdays_txt));
         assertEquals("Bob", text(rows.getChildAt(1), R.id.name_emp_txt));
         assertEquals("Rs 300", text(rows.getChildAt(1), R.id.total_net_pay_emp_txt));
-        assertEquals("Rs 1060.0", activity.binding.summaryTxt13.getText().toString());
-        assertEquals("31", activity.binding.summaryTxt6.getText().toString());
+        assertEquals("Rs 1060.0", activity.binding.totalNetPaySummaryTxt.getText().toString());
+        assertEquals("31", activity.binding.summaryDaysRangeTxt.getText().toString());
 
         // Save as image: the viewer gets the image that was written.
         clickExport(activity);
@@ -96,7 +96,7 @@ public class SummaryTest {
         new PrefsStore(app).putString("currency_symbol", "Rs");
         new DataSyncer(app).insertAttendance("E1", "Ann", "2024-03-06", "Absent", 0.0, 0.0, 0.5, "", "", 0.5);
         Summary activity = startSummary();
-        assertEquals("Rs 1060.5", activity.binding.summaryTxt13.getText().toString());
+        assertEquals("Rs 1060.5", activity.binding.totalNetPaySummaryTxt.getText().toString());
     }
 
     @Test
