@@ -17,7 +17,7 @@ import app.ui.binding.ReportsListBinding;
 import app.ui.binding.AttendanceReportBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.BackupBinding;
-import app.ui.binding.MonthlyPaySlipBinding;
+import app.ui.binding.SummaryBinding;
 import app.ui.binding.SuccessDialogBinding;
 import app.ui.binding.DeleteDialogBinding;
 import app.ui.binding.EmployeeProfileBinding;
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSUMMARY: {
                     if ("layout/activity_summary_0".equals(tag)) {
-                        return new MonthlyPaySlipBinding(bindingComponent, view);
+                        return new SummaryBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_summary is invalid. Received: " + tag);
                 }

@@ -12,7 +12,7 @@ import com.dorvivia.tech.employeemanager.R;
  * Binds the monthly pay slip layout. Each view is found through the id-to-index table below and
  * passed to the parent constructor in its parameter order.
  */
-public class MonthlyPaySlipBinding extends SummaryBaseBinding {
+public class SummaryBinding extends SummaryBaseBinding {
 
     /**
      * Null means the layout has no included layouts to bind.
@@ -75,13 +75,13 @@ public class MonthlyPaySlipBinding extends SummaryBaseBinding {
      */
     private long dirtyFlags = -1;
 
-    public MonthlyPaySlipBinding(DataBindingComponent bindingComponent, View root) {
+    public SummaryBinding(DataBindingComponent bindingComponent, View root) {
         // The size 39 is the root plus indices 1 to 38. Adding a view means raising this number as
         // well as adding a table entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
-    private MonthlyPaySlipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields are watched. The casts must match each view's type in
         // the layout, or construction throws ClassCastException. Argument order follows the
         // parent's parameters, not the slot numbers.
