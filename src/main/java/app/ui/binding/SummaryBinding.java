@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvivia.tech.employeemanager.R;
 
 /**
- * Binds the monthly pay slip layout. Each view is found through the id-to-index table below and
+ * Binds the summary layout. Each view is found through the id-to-index table below and
  * passed to the parent constructor in its parameter order.
  */
 public class SummaryBinding extends SummaryBaseBinding {
