@@ -23,7 +23,7 @@ import app.ui.binding.DeleteDialogBinding;
 import app.ui.binding.EmployeeProfileBinding;
 import app.ui.binding.ImageDialogBinding;
 import app.ui.binding.AttendanceListBinding;
-import app.ui.binding.UploadDialogBinding;
+import app.ui.binding.ExitDialogBinding;
 import app.ui.binding.ResetPasswordBinding;
 import app.ui.binding.LanguageSelectionBindingImpl;
 import app.ui.binding.HomeDrawerBindingImpl;
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGEXITLAYOUT: {
                     if ("layout/dialog_exit_layout_0".equals(tag)) {
-                        return new UploadDialogBinding(bindingComponent, view);
+                        return new ExitDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_exit_layout is invalid. Received: " + tag);
                 }

@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the upload dialog, under a LinearLayout root.
  */
-public class UploadDialogBinding extends AbstractUploadDialogBinding {
+public class ExitDialogBinding extends AbstractUploadDialogBinding {
 
     /**
      * Null means the layout has no included layouts.
@@ -36,11 +36,11 @@ public class UploadDialogBinding extends AbstractUploadDialogBinding {
      */
     private long dirtyFlags = -1;
 
-    public UploadDialogBinding(DataBindingComponent bindingComponent, View root) {
+    public ExitDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private UploadDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExitDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 4 and 5 are the buttons, slot 3 is the disclaimer, slot 1 is the ad frame and slot
         // 2 is the details text, in the parent's parameter order.
         super(bindingComponent, root, 0
