@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the upload dialog, under a LinearLayout root.
  */
-public class ExitDialogBinding extends AbstractUploadDialogBinding {
+public class ExitDialogBinding extends AbstractExitDialogBinding {
 
     /**
      * Null means the layout has no included layouts.

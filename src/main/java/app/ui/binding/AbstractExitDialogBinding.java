@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base holder for the upload dialog views. It has the same buttons and texts as the delete dialog,
  * plus an ad frame.
  */
-public abstract class AbstractUploadDialogBinding extends ViewDataBinding {
+public abstract class AbstractExitDialogBinding extends ViewDataBinding {
 
     public final Button cancelButton;
     public final Button deleteButton;
@@ -22,7 +22,7 @@ public abstract class AbstractUploadDialogBinding extends ViewDataBinding {
     /**
      * Stores the five views in the order they are given. numBindings is passed through unchanged.
      */
-    protected AbstractUploadDialogBinding(Object component, View root, int numBindings
+    protected AbstractExitDialogBinding(Object component, View root, int numBindings
             , Button cancelButton, Button deleteButton, TextView discText, FrameLayout nativeAdFrameLayout, TextView detailsUploadText) {
         super(component, root, numBindings);
         this.cancelButton = cancelButton;
