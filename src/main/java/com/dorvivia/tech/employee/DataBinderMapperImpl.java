@@ -21,7 +21,7 @@ import app.ui.binding.SummaryBinding;
 import app.ui.binding.SuccessDialogBinding;
 import app.ui.binding.DeleteDialogBinding;
 import app.ui.binding.EmployeeProfileBinding;
-import app.ui.binding.ImageDialogBinding;
+import app.ui.binding.ConfirmSaveDialogBinding;
 import app.ui.binding.AttendanceListBinding;
 import app.ui.binding.ExitDialogBinding;
 import app.ui.binding.ResetPasswordBinding;
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGCONFIRMSAVE: {
                     if ("layout/dialog_confirm_save_0".equals(tag)) {
-                        return new ImageDialogBinding(bindingComponent, view);
+                        return new ConfirmSaveDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_confirm_save is invalid. Received: " + tag);
                 }

@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the image dialog: a header image, a details text and a cancel view.
  */
-public class ImageDialogBinding extends AbstractImageDialogBinding {
+public class ConfirmSaveDialogBinding extends AbstractImageDialogBinding {
 
     /**
      * Null means the layout has no included layouts.
@@ -33,11 +33,11 @@ public class ImageDialogBinding extends AbstractImageDialogBinding {
      */
     private long dirtyFlags = -1;
 
-    public ImageDialogBinding(DataBindingComponent bindingComponent, View root) {
+    public ConfirmSaveDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ImageDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConfirmSaveDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3, the cancel view, is cast to TextView to match the parent's field type.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[3]
