@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the image dialog: a header image, a details text and a cancel view.
  */
-public class ConfirmSaveDialogBinding extends AbstractImageDialogBinding {
+public class ConfirmSaveDialogBinding extends AbstractConfirmSaveDialogBinding {
 
     /**
      * Null means the layout has no included layouts.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holder for the image dialog views. Note that cancelButton is a TextView, not a Button.
  */
-public abstract class AbstractImageDialogBinding extends ViewDataBinding {
+public abstract class AbstractConfirmSaveDialogBinding extends ViewDataBinding {
 
     public final TextView cancelButton;
     public final TextView detailsText;
@@ -18,7 +18,7 @@ public abstract class AbstractImageDialogBinding extends ViewDataBinding {
     /**
      * Stores the three views in the order they are given.
      */
-    protected AbstractImageDialogBinding(Object component, View root, int numBindings
+    protected AbstractConfirmSaveDialogBinding(Object component, View root, int numBindings
             , TextView cancelButton, TextView detailsText, ImageView headerImage) {
         super(component, root, numBindings);
         this.cancelButton = cancelButton;
