@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holder for the image dialog views. Note that cancelButton is a TextView, not a Button.
+ * Base holder for confirm-save dialog views. Note that cancelButton is a TextView, not a Button.
  */
 public abstract class AbstractConfirmSaveDialogBinding extends ViewDataBinding {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holder for the upload dialog views. It has the same buttons and texts as the delete dialog,
+ * Base holder for the exit dialog views. It has the same buttons and texts as the delete dialog,
  * plus an ad frame.
  */
 public abstract class AbstractExitDialogBinding extends ViewDataBinding {

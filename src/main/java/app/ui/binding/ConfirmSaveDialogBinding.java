@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvivia.tech.employeemanager.R;
 
 /**
- * Binds the image dialog: a header image, a details text and a cancel view.
+ * Binds the confirm-save dialog: a header image, a details text and a cancel view.
  */
 public class ConfirmSaveDialogBinding extends AbstractConfirmSaveDialogBinding {
 

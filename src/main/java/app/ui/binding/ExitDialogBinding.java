@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvivia.tech.employeemanager.R;
 
 /**
- * Binds the upload dialog, under a LinearLayout root.
+ * Binds the exit dialog, under a LinearLayout root.
  */
 public class ExitDialogBinding extends AbstractExitDialogBinding {
 
