@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the success dialog: a done button and an ad container, with a ScrollView as root.
  */
-public class SuccessDialogBinding extends ActionButtonBinding {
+public class SuccessDialogBinding extends CongratsBinding {
 
     /**
      * Null means the layout has no included layouts.

@@ -9,7 +9,7 @@ import com.dorvivia.tech.employee.Manager.AdManager;
 import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employeemanager.R;
 
-import app.ui.binding.ActionButtonBinding;
+import app.ui.binding.CongratsBinding;
 
 import network.AdCallback;
 
@@ -18,7 +18,7 @@ import network.AdCallback;
  */
 public class CongratsActivity extends BaseActivity implements AdCallback {
 
-    ActionButtonBinding binding;
+    CongratsBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * Holds only the delete button and the native ad container. Callers reach them as fields instead
  * of through id lookup.
  */
-public abstract class ActionButtonBinding extends ViewDataBinding {
+public abstract class CongratsBinding extends ViewDataBinding {
   public final Button deleteSummaryBtn;
 
   public final FrameLayout nativeAdFrameLayout;
 
-  protected ActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected CongratsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button deleteSummaryBtn, FrameLayout nativeAdFrameLayout) {
     // The parent must be initialised before either view is stored.
     super(_bindingComponent, _root, _localFieldCount);
