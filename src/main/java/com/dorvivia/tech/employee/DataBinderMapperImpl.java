@@ -18,7 +18,7 @@ import app.ui.binding.AttendanceReportBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.BackupBinding;
 import app.ui.binding.SummaryBinding;
-import app.ui.binding.SuccessDialogBinding;
+import app.ui.binding.CongratsBindingImpl;
 import app.ui.binding.DeleteDialogBinding;
 import app.ui.binding.EmployeeProfileBinding;
 import app.ui.binding.ConfirmSaveDialogBinding;
@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYCONGRATS: {
                     if ("layout/activity_congrats_0".equals(tag)) {
-                        return new SuccessDialogBinding(bindingComponent, view);
+                        return new CongratsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_congrats is invalid. Received: " + tag);
                 }

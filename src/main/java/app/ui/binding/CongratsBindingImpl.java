@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the success dialog: a done button and an ad container, with a ScrollView as root.
  */
-public class SuccessDialogBinding extends CongratsBinding {
+public class CongratsBindingImpl extends CongratsBinding {
 
     /**
      * Null means the layout has no included layouts.
@@ -32,11 +32,11 @@ public class SuccessDialogBinding extends CongratsBinding {
      */
     private long dirtyFlags = -1;
 
-    public SuccessDialogBinding(DataBindingComponent bindingComponent, View root) {
+    public CongratsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SuccessDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CongratsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is the button, then the frame. The casts must match the layout's view
         // types.
         super(bindingComponent, root, 0
