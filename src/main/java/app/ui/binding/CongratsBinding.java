@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  * of through id lookup.
  */
 public abstract class CongratsBinding extends ViewDataBinding {
-  public final Button deleteSummaryBtn;
+  public final Button doneBtn;
 
   public final FrameLayout nativeAdFrameLayout;
 
   protected CongratsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button deleteSummaryBtn, FrameLayout nativeAdFrameLayout) {
+      Button doneBtn, FrameLayout nativeAdFrameLayout) {
     // The parent must be initialised before either view is stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.deleteSummaryBtn = deleteSummaryBtn;
+    this.doneBtn = doneBtn;
     this.nativeAdFrameLayout = nativeAdFrameLayout;
   }
 }

@@ -32,7 +32,7 @@ public class CongratsActivity extends BaseActivity implements AdCallback {
             showInterstitialIfReady();
         }
 
-        binding.deleteSummaryBtn.setOnClickListener(new View.OnClickListener() {
+        binding.doneBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Leaves through the superclass back handling, the same as the back key.
