@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds only the delete button and the native ad container. Callers reach them as fields instead
+ * Holds only the done button and the native ad container. Callers reach them as fields instead
  * of through id lookup.
  */
 public abstract class CongratsBinding extends ViewDataBinding {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvivia.tech.employeemanager.R;
 
 /**
- * Binds the success dialog: a done button and an ad container, with a ScrollView as root.
+ * Binds the congrats screen: a done button and an ad container, with a ScrollView as root.
  */
 public class CongratsBindingImpl extends CongratsBinding {
 
