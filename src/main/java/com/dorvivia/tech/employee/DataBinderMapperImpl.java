@@ -22,7 +22,7 @@ import app.ui.binding.CongratsBindingImpl;
 import app.ui.binding.DeleteDialogBinding;
 import app.ui.binding.EmployeeProfileBinding;
 import app.ui.binding.ConfirmSaveDialogBinding;
-import app.ui.binding.AttendanceListBinding;
+import app.ui.binding.EmployeesListBinding;
 import app.ui.binding.ExitDialogBinding;
 import app.ui.binding.ResetPasswordBinding;
 import app.ui.binding.LanguageSelectionBindingImpl;
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYEMPLOYEELIST: {
                     if ("layout/activity_employee_list_0".equals(tag)) {
-                        return new AttendanceListBinding(bindingComponent, view);
+                        return new EmployeesListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_employee_list is invalid. Received: " + tag);
                 }

@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the attendance list screen, under a RelativeLayout root.
  */
-public class AttendanceListBinding extends AbstractAttendanceListBinding {
+public class EmployeesListBinding extends AbstractAttendanceListBinding {
 
     /**
      * Null means the layout has no included layouts.
@@ -47,12 +47,12 @@ public class AttendanceListBinding extends AbstractAttendanceListBinding {
      */
     private long dirtyFlags = -1;
 
-    public AttendanceListBinding(DataBindingComponent bindingComponent, View root) {
+    public EmployeesListBinding(DataBindingComponent bindingComponent, View root) {
         // The size 18 covers root slot 0, the tagged slot 1 and the id slots 2 to 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private AttendanceListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmployeesListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // frameContainer is slot 1, the tagged view. The other slots come from the id table. Casts
         // must match the layout's types.
         super(bindingComponent, root, 0
