@@ -11,7 +11,7 @@ import com.dorvivia.tech.employeemanager.R;
 /**
  * Binds the attendance list screen, under a RelativeLayout root.
  */
-public class EmployeesListBinding extends AbstractAttendanceListBinding {
+public class EmployeesListBinding extends AbstractEmployeesListBinding {
 
     /**
      * Null means the layout has no included layouts.

@@ -37,7 +37,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import app.adapter.EmployeeAdapter;
-import app.ui.binding.AbstractAttendanceListBinding;
+import app.ui.binding.AbstractEmployeesListBinding;
 import app.util.EmployeeUtils;
 import database.AssetsSeeder;
 import network.AdCallback;
@@ -64,7 +64,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
     ArrayList<Emp_Item> employees = new ArrayList<>();
     RecyclerView.LayoutManager layoutManager;
     EmployeeAdapter adapter;
-    AbstractAttendanceListBinding binding;
+    AbstractEmployeesListBinding binding;
     Emp_Item selectedItem;
     /**
      * Compared with equals() throughout, so the mode strings here and in the launching intent must

@@ -18,7 +18,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
  * Base holder for the attendance list screen: the toolbars, the search view, the list, the empty
  * state and the summary views.
  */
-public abstract class AbstractAttendanceListBinding extends ViewDataBinding {
+public abstract class AbstractEmployeesListBinding extends ViewDataBinding {
 
     public final LinearLayout attendanceListToolbar;
     public final FrameLayout frameContainer;
@@ -46,7 +46,7 @@ public abstract class AbstractAttendanceListBinding extends ViewDataBinding {
      * Subclasses pass seventeen views in this parameter order. A mismatch fails only at the
      * subclass cast.
      */
-    protected AbstractAttendanceListBinding(Object component, View root, int numBindings
+    protected AbstractEmployeesListBinding(Object component, View root, int numBindings
             , LinearLayout attendanceListToolbar, FrameLayout frameContainer, TextView dateText, TextView dayLabel
             , TextView dayText, LinearLayout emptyStateLayout, TextView endDateText, RecyclerView recyclerView
             , TextView reportsEmptyStateText, MaterialSearchView searchView, CheckBox selectAllCheckBox
