@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 /**
- * Base holder for the attendance list screen: the toolbars, the search view, the list, the empty
+ * Base holder for the employee list screen: the toolbars, the search view, the list, the empty
  * state and the summary views.
  */
 public abstract class AbstractEmployeesListBinding extends ViewDataBinding {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorvivia.tech.employeemanager.R;
 
 /**
- * Binds the attendance list screen, under a RelativeLayout root.
+ * Binds the employee list screen, under a RelativeLayout root.
  */
 public class EmployeesListBinding extends AbstractEmployeesListBinding {
 
