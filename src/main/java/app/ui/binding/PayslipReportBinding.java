@@ -22,11 +22,11 @@ public abstract class PayslipReportBinding extends ViewDataBinding {
    * Every view is passed in already resolved and stored in a final field, so the binding never
    * looks a view up again. The parameter names follow the layout ids, while the fields use other
    * names. For example, attendance goes into attendanceTitle, startDateEtRep into startDateText
-   * and startDateTxtRep into headerDateText. When a parameter is added or reordered, the argument
+   * and textView26 into daysWorkedLabel. When a parameter is added or reordered, the argument
    * list in PayslipReportBindingImpl has to change in the same place, because the arguments are
    * matched by position only.
    */
-  protected PayslipReportBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dateAdmin, TextView attendance, LinearLayout attendanceItemLayout, TextView basicPay, TextView basicPayTxtRep, LinearLayout bodyPortionPayslip, TextView bonus, TextView bonusDetailNo1, ImageView companyLogoImage, TextView companyNameTxt, TextView date, TextView debit, TextView debitDetailNo1, TextView designEmpTxtRep, TextView empIdRepTxt, TextView empNameRepTxt, TextView endDateTxtRep, TextView finalReportAbsentTotal, TextView finalReportDoublesTotal, TextView finalReportHalfdayTotal, TextView finalReportLeaveTotal, TextView finalReportOvertimeTotal, TextView finalReportPresentTotal, TextView finalReportTotalDays, LinearLayout footerLayout, TextView halfNo1, LinearLayout headerLayout, ConstraintLayout headerPortionPayslip, LinearLayout middleLayout, TextView monthlyPayLabel, TextView monthlyPayTxtRep, TextView netPay, TextView netPayDetailNo1, TextView overtimesNo1, RelativeLayout payScreenTopLayoutsPayslip, TextView pay, TextView payDetailNo1, TextView payslip, TextView phoneNoEmpTxtRep, TextView presentsNo1, TextView reportAdminNameTxt, TextView reportDesignTxt, TextView reportGenerateDateTxt, CircleImageView reportProfileEmp, ScrollView scrollView, LinearLayout scrollViewLayout, TextView startDateEtRep, TextView startDateTxtRep, TextView to, ImageView toolbarBackArrow, LinearLayout toolbarLayout, TextView totalBonusTxt, TextView totalDebitTxt, TextView totalNetPayTxt, TextView totalPayEmpTxt, LinearLayout totalsAttendanceLayout, LinearLayout totalsPaysLayout) {
+  protected PayslipReportBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dateAdmin, TextView attendance, LinearLayout attendanceItemLayout, TextView basicPay, TextView basicPayTxtRep, LinearLayout bodyPortionPayslip, TextView bonus, TextView bonusDetailNo1, ImageView companyLogoImage, TextView companyNameTxt, TextView date, TextView debit, TextView debitDetailNo1, TextView designEmpTxtRep, TextView empIdRepTxt, TextView empNameRepTxt, TextView endDateTxtRep, TextView finalReportAbsentTotal, TextView finalReportDoublesTotal, TextView finalReportHalfdayTotal, TextView finalReportLeaveTotal, TextView finalReportOvertimeTotal, TextView finalReportPresentTotal, TextView finalReportTotalDays, LinearLayout footerLayout, TextView halfNo1, LinearLayout headerLayout, ConstraintLayout headerPortionPayslip, LinearLayout middleLayout, TextView monthlyPayLabel, TextView monthlyPayTxtRep, TextView netPay, TextView netPayDetailNo1, TextView overtimesNo1, RelativeLayout payScreenTopLayoutsPayslip, TextView pay, TextView payDetailNo1, TextView payslip, TextView phoneNoEmpTxtRep, TextView presentsNo1, TextView reportAdminNameTxt, TextView reportDesignTxt, TextView reportGenerateDateTxt, CircleImageView reportProfileEmp, ScrollView scrollView, LinearLayout scrollViewLayout, TextView startDateEtRep, TextView textView26, TextView to, ImageView toolbarBackArrow, LinearLayout toolbarLayout, TextView totalBonusTxt, TextView totalDebitTxt, TextView totalNetPayTxt, TextView totalPayEmpTxt, LinearLayout totalsAttendanceLayout, LinearLayout totalsPaysLayout) {
     // The local field count is handed to ViewDataBinding as given. The only subclass shown passes
     // zero, so this binding observes no variables.
     super(_bindingComponent, _root, _localFieldCount);
@@ -78,11 +78,8 @@ public abstract class PayslipReportBinding extends ViewDataBinding {
     this.reportProfileImage = reportProfileEmp;
     this.scrollView = scrollView;
     this.scrollViewLayout = scrollViewLayout;
-    // The two similar parameters cross over here. startDateEtRep fills startDateText and
-    // startDateTxtRep fills headerDateText, so renaming either one can silently swap which view
-    // each field points to.
     this.startDateText = startDateEtRep;
-    this.headerDateText = startDateTxtRep;
+    this.daysWorkedLabel = textView26;
     this.toLabel = to;
     this.toolbarBackArrow = toolbarBackArrow;
     this.toolbarLayout = toolbarLayout;
@@ -144,7 +141,7 @@ public abstract class PayslipReportBinding extends ViewDataBinding {
   public final ScrollView scrollView;
   public final LinearLayout scrollViewLayout;
   public final TextView startDateText;
-  public final TextView headerDateText;
+  public final TextView daysWorkedLabel;
   public final TextView toLabel;
   public final ImageView toolbarBackArrow;
   public final LinearLayout toolbarLayout;

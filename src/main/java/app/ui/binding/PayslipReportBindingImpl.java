@@ -83,7 +83,7 @@ public class PayslipReportBindingImpl extends PayslipReportBinding  {
         VIEWS_WITH_IDS.put(R.id.total_bonus_txt, 49);
         VIEWS_WITH_IDS.put(R.id.total_net_pay_txt, 50);
         // textView26 fills slot 51. The constructor casts that slot to TextView and passes it as
-        // startDateTxtRep.
+        // textView26, stored as daysWorkedLabel.
         VIEWS_WITH_IDS.put(R.id.textView26, 51);
         VIEWS_WITH_IDS.put(R.id.final_report_total_days, 52);
         VIEWS_WITH_IDS.put(R.id.report_design_txt, 53);
