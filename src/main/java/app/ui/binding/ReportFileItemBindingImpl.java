@@ -88,10 +88,10 @@ public class ReportFileItemBindingImpl extends ReportFileItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable androidxAppcompatWidgetDrawableAttrfolderIcon = null;
+        android.graphics.drawable.Drawable fileIconDrawable = null;
         boolean itemDirectory = false;
         java.lang.String itemFilePath = null;
-        java.lang.String itemFileName_1 = null;
+        java.lang.String itemFileName = null;
         com.dorvivia.tech.employee.models.ReportFileItem item = mItem;
 
         // Either bit, an item change or a full rebind, recomputes the texts and the icon.
@@ -103,7 +103,7 @@ public class ReportFileItemBindingImpl extends ReportFileItemBinding  {
                 // icon branch is taken.
                 if (item != null) {
                     itemFilePath = item.getTrimmedFilePath();
-                    itemFileName_1 = item.getTrimmedFileName();
+                    itemFileName = item.getTrimmedFileName();
                     // read item.directory
                     itemDirectory = item.getDirectory();
                 }
@@ -119,14 +119,14 @@ public class ReportFileItemBindingImpl extends ReportFileItemBinding  {
             }
 
 
-                androidxAppcompatWidgetDrawableAttrfolderIcon = ( itemDirectory ) ?  androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(),2131231148) :  androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(),2131230892);
+                fileIconDrawable = ( itemDirectory ) ?  androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(),2131231148) :  androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(),2131230892);
         }
         // The same mask as above, so the views are written only when the values were recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, itemFileName_1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, itemFileName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.filePathText, itemFilePath);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.fileIcon, androidxAppcompatWidgetDrawableAttrfolderIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.fileIcon, fileIconDrawable);
         }
     }
 }
