@@ -35,7 +35,7 @@ public class RegisterAdminBinding extends RegisterAdminBindingBase {
         sViewsWithIds.put(com.dorvivia.tech.employeemanager.R.id.company_name_et, 2);
         sViewsWithIds.put(com.dorvivia.tech.employeemanager.R.id.company_regno_et, 3);
         sViewsWithIds.put(com.dorvivia.tech.employeemanager.R.id.fulName_et, 4);
-        // The id desig_et fills the descEt field.
+        // The id desig_et fills the designationEt field.
         sViewsWithIds.put(com.dorvivia.tech.employeemanager.R.id.desig_et, 5);
         sViewsWithIds.put(com.dorvivia.tech.employeemanager.R.id.country_et, 6);
         sViewsWithIds.put(com.dorvivia.tech.employeemanager.R.id.flag_image_view, 7);

@@ -33,10 +33,10 @@ public abstract class RegisterAdminBindingBase extends ViewDataBinding {
     public final CropImageView cropImageView;
 
     /**
-     * descEt is filled from the view whose id is desig_et.
+     * designationEt is filled from the view whose id is desig_et.
      */
     @NonNull
-    public final AppCompatEditText descEt;
+    public final AppCompatEditText designationEt;
 
     @NonNull
     public final EditText emailEt;
@@ -65,7 +65,7 @@ public abstract class RegisterAdminBindingBase extends ViewDataBinding {
      */
     protected RegisterAdminBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         EditText addressEt, AppCompatEditText companyNameEt, AppCompatEditText companyRegnoEt,
-        TextView countryEt, CropImageView cropImageView, AppCompatEditText descEt, EditText emailEt,
+        TextView countryEt, CropImageView cropImageView, AppCompatEditText designationEt, EditText emailEt,
         ImageView flagImageView, AppCompatEditText fulNameEt, EditText passEt, EditText phoneNoEt,
         ImageView profile, Button registerAdminBtn) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -74,7 +74,7 @@ public abstract class RegisterAdminBindingBase extends ViewDataBinding {
         this.companyRegnoEt = companyRegnoEt;
         this.countryEt = countryEt;
         this.cropImageView = cropImageView;
-        this.descEt = descEt;
+        this.designationEt = designationEt;
         this.emailEt = emailEt;
         this.flagImageView = flagImageView;
         this.fulNameEt = fulNameEt;

@@ -97,7 +97,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         admin.setRegNo(binding.companyRegnoEt.getText().toString().trim());
         admin.setCompanyName(binding.companyNameEt.getText().toString().trim());
         admin.setUserName(binding.fulNameEt.getText().toString().trim());
-        admin.setDesignation(binding.descEt.getText().toString().trim());
+        admin.setDesignation(binding.designationEt.getText().toString().trim());
         admin.setPhoneNo(binding.phoneNoEt.getText().toString().trim());
         admin.setCountry(binding.countryEt.getText().toString().trim());
         admin.setAddress(binding.addressEt.getText().toString().trim());
@@ -276,7 +276,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         binding.companyNameEt.setText(admin.getCompanyName());
         binding.companyRegnoEt.setText(admin.getRegNo());
         binding.fulNameEt.setText(admin.getUserName());
-        binding.descEt.setText(admin.getDesignation());
+        binding.designationEt.setText(admin.getDesignation());
         binding.phoneNoEt.setText(admin.getPhoneNo());
         binding.countryEt.setText(admin.getCountry());
         binding.addressEt.setText(admin.getAddress());
@@ -323,8 +323,8 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         }
         else if(admin.getDesignation().trim().length() < 1){
 
-            binding.descEt.setError(getString(R.string.designation_required));
-            focusView = binding.descEt;
+            binding.designationEt.setError(getString(R.string.designation_required));
+            focusView = binding.designationEt;
         }
         else if(admin.getCountry().trim().length() < 1){
             binding.countryEt.setError(getString(R.string.country_required));
