@@ -32,7 +32,7 @@ public abstract class ProfileEditBindingBase extends ViewDataBinding {
     public final CropImageView cropImageView;
 
     @NonNull
-    public final EditText descET;
+    public final EditText designationET;
 
     @NonNull
     public final EditText detailsEt;
@@ -85,7 +85,7 @@ public abstract class ProfileEditBindingBase extends ViewDataBinding {
      */
     protected ProfileEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout addBtnsLayout, EditText addressEt, CropImageView cropImageView,
-        EditText descET, EditText detailsEt, EditText empIdET, TextView joiningDateTxt,
+        EditText designationET, EditText detailsEt, EditText empIdET, TextView joiningDateTxt,
         TextView monthlyTxt, EditText nameET, FrameLayout adsLayout, EditText payET,
         EditText phoneNoET, CircleImageView profile, ImageView profileBtn,
         ConstraintLayout profileLayout, ImageView toolbarBackArrow, RelativeLayout toolbarLayout,
@@ -94,7 +94,7 @@ public abstract class ProfileEditBindingBase extends ViewDataBinding {
         this.addBtnsLayout = addBtnsLayout;
         this.addressEt = addressEt;
         this.cropImageView = cropImageView;
-        this.descET = descET;
+        this.designationET = designationET;
         this.detailsEt = detailsEt;
         this.empIdET = empIdET;
         this.joiningDateTxt = joiningDateTxt;
