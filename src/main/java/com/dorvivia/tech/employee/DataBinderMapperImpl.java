@@ -13,17 +13,17 @@ import app.ui.binding.PurchaseBinding;
 import app.ui.binding.ProfileEditBinding;
 import app.ui.binding.RegisterAdminBinding;
 import app.ui.binding.AttendanceBinding;
-import app.ui.binding.EmployeeListBinding;
+import app.ui.binding.ReportsListBinding;
 import app.ui.binding.AttendanceReportBinding;
 import app.ui.binding.SettingsBinding;
 import app.ui.binding.BackupBinding;
-import app.ui.binding.MonthlyPaySlipBinding;
-import app.ui.binding.SuccessDialogBinding;
+import app.ui.binding.SummaryBinding;
+import app.ui.binding.CongratsBindingImpl;
 import app.ui.binding.DeleteDialogBinding;
 import app.ui.binding.EmployeeProfileBinding;
-import app.ui.binding.ImageDialogBinding;
-import app.ui.binding.AttendanceListBinding;
-import app.ui.binding.UploadDialogBinding;
+import app.ui.binding.ConfirmSaveDialogBinding;
+import app.ui.binding.EmployeesListBinding;
+import app.ui.binding.ExitDialogBinding;
 import app.ui.binding.ResetPasswordBinding;
 import app.ui.binding.LanguageSelectionBindingImpl;
 import app.ui.binding.HomeDrawerBindingImpl;
@@ -31,7 +31,7 @@ import app.ui.binding.FinalReportBindingImpl;
 import app.ui.binding.LoginBindingImpl;
 import app.ui.binding.ReportFileItemBindingImpl;
 import app.ui.binding.ProfileBindingImpl;
-import app.ui.binding.AttendanceBindingImpl;
+import app.ui.binding.ParametersBindingImpl;
 import app.ui.binding.PayslipReportBindingImpl;
 
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYCONGRATS: {
                     if ("layout/activity_congrats_0".equals(tag)) {
-                        return new SuccessDialogBinding(bindingComponent, view);
+                        return new CongratsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_congrats is invalid. Received: " + tag);
                 }
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYEMPLOYEELIST: {
                     if ("layout/activity_employee_list_0".equals(tag)) {
-                        return new AttendanceListBinding(bindingComponent, view);
+                        return new EmployeesListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_employee_list is invalid. Received: " + tag);
                 }
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYPARAMETERS: {
                     if ("layout/activity_parameters_0".equals(tag)) {
-                        return new AttendanceBindingImpl(bindingComponent, view);
+                        return new ParametersBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_parameters is invalid. Received: " + tag);
                 }
@@ -253,7 +253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYREPORTSLIST: {
                     if ("layout/activity_reports_list_0".equals(tag)) {
-                        return new EmployeeListBinding(bindingComponent, view);
+                        return new ReportsListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_reports_list is invalid. Received: " + tag);
                 }
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSUMMARY: {
                     if ("layout/activity_summary_0".equals(tag)) {
-                        return new MonthlyPaySlipBinding(bindingComponent, view);
+                        return new SummaryBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_summary is invalid. Received: " + tag);
                 }
@@ -277,13 +277,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_DIALOGCONFIRMSAVE: {
                     if ("layout/dialog_confirm_save_0".equals(tag)) {
-                        return new ImageDialogBinding(bindingComponent, view);
+                        return new ConfirmSaveDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_confirm_save is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGEXITLAYOUT: {
                     if ("layout/dialog_exit_layout_0".equals(tag)) {
-                        return new UploadDialogBinding(bindingComponent, view);
+                        return new ExitDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_exit_layout is invalid. Received: " + tag);
                 }

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.adapter.ReportsAdapter;
-import app.ui.binding.EmployeeListBinding;
+import app.ui.binding.ReportsListBinding;
 import app.util.EmployeeUtils;
 import network.AdCallback;
 import network.ReportActionListener;
@@ -30,7 +30,7 @@ import network.ReportActionListener;
  */
 public class ReportsListActivity extends BaseActivity implements ReportActionListener, AdCallback {
 
-    EmployeeListBinding binding;
+    ReportsListBinding binding;
     ReportsAdapter adapter;
     File reportsRoot, currentFolder;
 
@@ -45,8 +45,8 @@ public class ReportsListActivity extends BaseActivity implements ReportActionLis
         // An empty month gives the Reports root that holds the month folders and the images.
         reportsRoot = EmployeeUtils.getReportsFolder("");
         adapter = new ReportsAdapter(this, this, new ArrayList<>());
-        binding.employeeList.setLayoutManager(new LinearLayoutManager(this));
-        binding.employeeList.setAdapter(adapter);
+        binding.reportsList.setLayoutManager(new LinearLayoutManager(this));
+        binding.reportsList.setAdapter(adapter);
         showFolder(reportsRoot);
     }
 
@@ -58,8 +58,8 @@ public class ReportsListActivity extends BaseActivity implements ReportActionLis
 
     private void updateEmptyView() {
         boolean empty = adapter.getItemCount() == 0;
-        binding.noEmpLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
-        binding.employeeList.setVisibility(empty ? View.GONE : View.VISIBLE);
+        binding.emptyStateLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.reportsList.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -7,19 +7,19 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds only the delete button and the native ad container. Callers reach them as fields instead
+ * Holds only the done button and the native ad container. Callers reach them as fields instead
  * of through id lookup.
  */
-public abstract class ActionButtonBinding extends ViewDataBinding {
-  public final Button deleteSummaryBtn;
+public abstract class CongratsBinding extends ViewDataBinding {
+  public final Button doneBtn;
 
   public final FrameLayout nativeAdFrameLayout;
 
-  protected ActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button deleteSummaryBtn, FrameLayout nativeAdFrameLayout) {
+  protected CongratsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button doneBtn, FrameLayout nativeAdFrameLayout) {
     // The parent must be initialised before either view is stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.deleteSummaryBtn = deleteSummaryBtn;
+    this.doneBtn = doneBtn;
     this.nativeAdFrameLayout = nativeAdFrameLayout;
   }
 }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvivia.tech.employeemanager.R;
 
 /**
- * Binding for the employee list layout. It has no bound variables, so the dirty flag only tracks
+ * Binding for the reports list layout. It has no bound variables, so the dirty flag only tracks
  * whether the first bind is still due.
  */
-public class EmployeeListBinding extends EmployeeListBindingBase {
+public class ReportsListBinding extends ReportsListBindingBase {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -41,13 +41,13 @@ public class EmployeeListBinding extends EmployeeListBindingBase {
     sViewsWithIds.put(R.id.native_ad_frame_layout, 6);
   }
 
-  public EmployeeListBinding(DataBindingComponent dataBindingComponent, View root) {
+  public ReportsListBinding(DataBindingComponent dataBindingComponent, View root) {
     // The count of 7 is the root plus the six id slots above. It must be at least the highest slot
     // plus one, or the indexing below runs past the array.
     this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private EmployeeListBinding(DataBindingComponent dataBindingComponent, View root,
+  private ReportsListBinding(DataBindingComponent dataBindingComponent, View root,
       Object[] bindings) {
     // The zero means no observable local fields, which matches the absence of bound variables in
     // this class.
@@ -69,7 +69,7 @@ public class EmployeeListBinding extends EmployeeListBindingBase {
 
   public void markAllDirty() {
     synchronized(this) {
-        // Setting 1 forces one full pass, and s() asks for that pass to be scheduled.
+        // Setting 1 forces one full pass, and requestRebind() asks for that pass to be scheduled.
         flags = 1;
     }
     requestRebind();
@@ -77,8 +77,8 @@ public class EmployeeListBinding extends EmployeeListBindingBase {
   @Override
   protected void executeBindings() {
     synchronized(this) {
-        // Runs when bindings execute. Clearing the flag here makes m() report nothing pending
-        // afterward.
+        // Runs when bindings execute. Clearing the flag here makes
+        // hasPendingBindings() report nothing pending afterward.
         flags = 0;
     }
   }

@@ -12,21 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * View references for the employee list screen: a list, a layout shown for the empty case, an ad
+ * View references for the reports list screen: a list, a layout shown for the empty case, an ad
  * frame and a toolbar.
  */
-public abstract class EmployeeListBindingBase extends ViewDataBinding {
+public abstract class ReportsListBindingBase extends ViewDataBinding {
     @NonNull
-    public final LinearLayout noEmpLayout;
+    public final LinearLayout emptyStateLayout;
 
     @NonNull
     public final FrameLayout adLayout;
 
     @NonNull
-    public final RecyclerView employeeList;
+    public final RecyclerView reportsList;
 
     @NonNull
-    public final ImageView addEmp;
+    public final ImageView toolbarBackArrow;
 
     @NonNull
     public final RelativeLayout toolbarLayout;
@@ -34,14 +34,14 @@ public abstract class EmployeeListBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView toolbarTitle;
 
-    protected EmployeeListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout noEmpLayout, FrameLayout adLayout, RecyclerView employeeList,
-        ImageView addEmp, RelativeLayout toolbarLayout, TextView toolbarTitle) {
+    protected ReportsListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+        LinearLayout emptyStateLayout, FrameLayout adLayout, RecyclerView reportsList,
+        ImageView toolbarBackArrow, RelativeLayout toolbarLayout, TextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.noEmpLayout = noEmpLayout;
+        this.emptyStateLayout = emptyStateLayout;
         this.adLayout = adLayout;
-        this.employeeList = employeeList;
-        this.addEmp = addEmp;
+        this.reportsList = reportsList;
+        this.toolbarBackArrow = toolbarBackArrow;
         this.toolbarLayout = toolbarLayout;
         this.toolbarTitle = toolbarTitle;
     }
