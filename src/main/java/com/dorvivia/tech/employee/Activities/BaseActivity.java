@@ -319,11 +319,11 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
     private boolean isInterstitialIntervalReached() {
         int interstitialInterval = prefs.getInt(PREF_INTERSTITIAL_INTERVAL, INTERSTITIAL_COUNTER_DEFAULT);
 
-        if ((MyApplication.getInstance().visibleActivityCount % interstitialInterval) == INTERSTITIAL_COUNTER_ALWAYS) {
-            ++MyApplication.getInstance().visibleActivityCount;
+        if ((MyApplication.getInstance().interstitialCounter % interstitialInterval) == INTERSTITIAL_COUNTER_ALWAYS) {
+            ++MyApplication.getInstance().interstitialCounter;
             return true;
         } else {
-            ++MyApplication.getInstance().visibleActivityCount;
+            ++MyApplication.getInstance().interstitialCounter;
             return false;
         }
     }

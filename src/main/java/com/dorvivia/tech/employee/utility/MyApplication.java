@@ -28,7 +28,7 @@ public class MyApplication extends Application {
 
     public static boolean interstitialAdsEnabled = true;
 
-    public static int visibleActivityCount = 0;
+    public static int interstitialCounter = 0;
 
     public static boolean appOpenAdShowing = false;
 

@@ -23,14 +23,14 @@ public class BaseActivityTest {
     @After
     public void clearBillingAndCounter() {
         BillingProcessor.ownedSubscriptions.clear();
-        MyApplication.visibleActivityCount = 0;
+        MyApplication.interstitialCounter = 0;
     }
 
     @Test
     public void interstitialIsDueEveryNthTimeForAFreeUserAndNeverForAPremiumOne() {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         new PrefsStore(activity).putInt("interstitial_ad_interval", 3);
-        MyApplication.visibleActivityCount = 0;
+        MyApplication.interstitialCounter = 0;
 
         boolean[] due = new boolean[6];
         for (int i = 0; i < due.length; i++) {
@@ -42,6 +42,6 @@ public class BaseActivityTest {
         for (int i = 0; i < 3; i++) {
             assertFalse(activity.shouldShowInterstitial());
         }
-        assertEquals(6, MyApplication.visibleActivityCount);
+        assertEquals(6, MyApplication.interstitialCounter);
     }
 }
