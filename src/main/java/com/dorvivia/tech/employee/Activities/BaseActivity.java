@@ -140,7 +140,7 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
         request.addOnCompleteListener(task -> onReviewInfoReady(task));
         // For a premium user this sets the flag that AppOpenManager.onStart checks before showing
         // its ad, so the ad is skipped.
-        MyApplication.appOpenAdShowing = isPremiumUser();
+        MyApplication.skipAppOpenAd = isPremiumUser();
     }
 
     @Override
@@ -409,22 +409,22 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
     public void requestAppRating() {
         // Once PREF_RATE_US is true, no prompt is shown. Until then, calls alternate between the
         // in-app review flow and the delayed rate-us dialog, flipping the shared
-        // interstitialAdsEnabled flag each time.
+        // showReviewFlowNext flag each time.
         if (!prefs.getBoolean(PREF_RATE_US, false)) {
-            if (MyApplication.getInstance().interstitialAdsEnabled) {
+            if (MyApplication.getInstance().showReviewFlowNext) {
                 launchReviewFlow();
-                MyApplication.getInstance().interstitialAdsEnabled = false;
+                MyApplication.getInstance().showReviewFlowNext = false;
             } else {
                 EmployeeUtils.showRateUsDelayed(activityContext);
-                MyApplication.getInstance().interstitialAdsEnabled = true;
+                MyApplication.getInstance().showReviewFlowNext = true;
             }
         }
     }
 
     public void showInterstitialIfReady() {
-        // appOpenAdsEnabled picks the network: the AdManager interstitial when true,
+        // useAdMobInterstitial picks the network: the AdManager interstitial when true,
         // FacebookAdsManager otherwise.
-        if (MyApplication.getInstance().appOpenAdsEnabled) {
+        if (MyApplication.getInstance().useAdMobInterstitial) {
             AdManager.getInstance().showInterstitialAd(this);
         } else {
             FacebookAdsManager.getInstance().showInterstitialAd();

@@ -48,8 +48,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        // BaseActivity sets appOpenAdShowing to true for premium users, which skips the ad.
-        if (!MyApplication.appOpenAdShowing) {
+        // BaseActivity sets skipAppOpenAd to true for premium users, which skips the ad.
+        if (!MyApplication.skipAppOpenAd) {
             showAdIfAvailable();
         }
         Log.d("AppOpenManager", "onStart");

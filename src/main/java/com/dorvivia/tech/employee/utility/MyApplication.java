@@ -24,13 +24,13 @@ import app.util.LanguageContextHelper;
  */
 public class MyApplication extends Application {
 
-    public static boolean appOpenAdsEnabled = true;
+    public static boolean useAdMobInterstitial = true;
 
-    public static boolean interstitialAdsEnabled = true;
+    public static boolean showReviewFlowNext = true;
 
     public static int interstitialCounter = 0;
 
-    public static boolean appOpenAdShowing = false;
+    public static boolean skipAppOpenAd = false;
 
     public static Context getAppContext() {
         return MyApplication.appContext;
