@@ -71,7 +71,7 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
 
     ReviewInfo reviewInfo;
     ReviewManager reviewManager;
-    long lastCheckTime = 0;
+    long lastClickTime = 0;
     private AppUpdateManager appUpdateManager;
 
     @Override

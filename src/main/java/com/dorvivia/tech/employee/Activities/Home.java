@@ -72,7 +72,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         trackHomeScreen();
         // The exit dialog is built here, once, so onBackPressed can always show it without
         // building it again.
-        showExitDialog(activityContext);
+        buildExitDialog(activityContext);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
     }
 
     // Builds the exit confirmation dialog, shown on back press, with a native ad inside
-    private void showExitDialog(Context context) {
+    private void buildExitDialog(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_exit_layout, null);
         exitDialog = new Dialog(context);
@@ -376,13 +376,13 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
         } else if (id == R.id.manage_admin_item) {
             // Taps within 1000 ms are dropped. lastClickTime is shared by several items, so a tap
             // on share 500 ms after manage admin is ignored too.
-            if (SystemClock.elapsedRealtime() - lastCheckTime < 1000) {
+            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return;
             }
-            lastCheckTime = SystemClock.elapsedRealtime();
+            lastClickTime = SystemClock.elapsedRealtime();
             EmployeeUtils.logAnalyticsEvent(this, "manage_admin_clicked");
-            Intent nextPermIntent = new Intent(this, ManageUserActivity.class);
-            startActivity(nextPermIntent);
+            Intent manageUserIntent = new Intent(this, ManageUserActivity.class);
+            startActivity(manageUserIntent);
         } else if (id == R.id.logout_item) {
             EmployeeUtils.logAnalyticsEvent(this, "logout_clicked");
             confirmLogout();
@@ -393,24 +393,24 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             // The event is logged before the tap-interval check, so taps that are ignored are
             // still counted.
             EmployeeUtils.logAnalyticsEvent(this, "feedback_clicked");
-            if (SystemClock.elapsedRealtime() - lastCheckTime < 1000) {
+            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return;
             }
-            lastCheckTime = SystemClock.elapsedRealtime();
+            lastClickTime = SystemClock.elapsedRealtime();
 
             EmployeeUtils.sendFeedbackEmail(activityContext);
         } else if (id == R.id.share_item) {
-            if (SystemClock.elapsedRealtime() - lastCheckTime < 1000) {
+            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return;
             }
-            lastCheckTime = SystemClock.elapsedRealtime();
+            lastClickTime = SystemClock.elapsedRealtime();
             EmployeeUtils.logAnalyticsEvent(this, "share_app_clicked");
             EmployeeUtils.shareApp(this);
         } else if (id == R.id.rate_us_item) {
-            if (SystemClock.elapsedRealtime() - lastCheckTime < 1000) {
+            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return;
             }
-            lastCheckTime = SystemClock.elapsedRealtime();
+            lastClickTime = SystemClock.elapsedRealtime();
             EmployeeUtils.logAnalyticsEvent(this, "rate_us_btn_clicked");
             EmployeeUtils.showRateUsDialog(this);
         } else if (id == R.id.more_item) {
