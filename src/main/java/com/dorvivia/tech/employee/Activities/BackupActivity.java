@@ -441,7 +441,6 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         builder[0].setCancelable(true);
         AlertDialog q = builder[0].create();
         ListView fontsLisview = layout_view.findViewById(R.id.fonts_lisview);
-        TextView fontDialog = layout_view.findViewById(R.id.title_font_dialog);
         TextView empty_txt = (TextView) layout_view.findViewById(R.id.empty_txt);
 
         FontItemAdapter adapter = new FontItemAdapter(activityContext, R.layout.item_backups_list, items);
@@ -485,7 +484,6 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         builder[0].setCancelable(true);
         AlertDialog q = builder[0].create();
         ListView fontsLisview = layout_view.findViewById(R.id.fonts_lisview);
-        TextView fontDialog = layout_view.findViewById(R.id.title_font_dialog);
         TextView empty_txt = (TextView) layout_view.findViewById(R.id.empty_txt);
 
         FontFileAdapter adapter = new FontFileAdapter(this, R.layout.item_backups_list, p);

@@ -55,7 +55,6 @@ import network.AdCallback;
  */
 public class Home extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     HomeDrawerBinding binding;
-    int runLimit = 10;
     Dialog exitDialog;
     AssetsSeeder assetsSeeder;
     DataSyncer dataSyncer;
@@ -85,7 +84,6 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -217,7 +215,6 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int id = item.getItemId();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;

@@ -222,7 +222,6 @@ public class LoginActivity extends BaseActivity {
         hideProgressDialog();
 
         if (user != null) {
-            String uid = user.getUid();
             boolean smartLock = prefs.getBoolean("smart_lock", false);
             if (smartLock) {
                 Intent enterPinIntent = new Intent(LoginActivity.this, EnterPinActivity.class);

@@ -48,7 +48,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     Bitmap logoBitmap;
     Uri logoUri;
     String logoUrl = "";
-    String pendingText = "", password, email;
+    String password, email;
     boolean hasLogoImage = false, resetPinMode = false, loginMode = false, updateMode = false;
     int minPhoneLength = 3;
     Admin admin = new Admin();

@@ -298,8 +298,6 @@ public class Summary extends BaseActivity implements AdListener2 {
         DateFormat dtPresent= new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH);
         Date currentDate= Calendar.getInstance().getTime();
         String todayDate= dtPresent.format(currentDate).toString();
-        Calendar calendar1= Calendar.getInstance();
-        String dayOfTheWeek= calendar1.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
         reportCreationDate.setText( todayDate);
     }
 
