@@ -158,7 +158,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         // Normalizes attendanceDate to yyyy-MM-dd, and an unparseable date becomes today.
         // Locale.ENGLISH keeps the stored digits and the day name independent of the device
         // language.
-        attendanceDate = pickerFormat.format(calendar.getTime()).toString();
+        attendanceDate = pickerFormat.format(calendar.getTime());
         dayName = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
         dayText.setText(dayName);
 

@@ -120,7 +120,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
         calendar = Calendar.getInstance();
         Locale locale = Locale.ENGLISH;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", locale);
-        selectedDate = sdf.format(calendar.getTime()).toString();
+        selectedDate = sdf.format(calendar.getTime());
 
         String dayOfTheWeek = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, locale);
 

@@ -297,7 +297,7 @@ public class Summary extends BaseActivity implements AdListener2 {
         // Mar 2024".
         DateFormat dtPresent= new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH);
         Date currentDate= Calendar.getInstance().getTime();
-        String todayDate= dtPresent.format(currentDate).toString();
+        String todayDate= dtPresent.format(currentDate);
         reportCreationDate.setText( todayDate);
     }
 

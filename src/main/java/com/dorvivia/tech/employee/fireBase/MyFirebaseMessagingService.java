@@ -39,7 +39,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (msg.getData().size() > 0) {
 
             Map<String, String> data = msg.getData();
-            String type = data.get("type").toString();
+            String type = data.get("type");
 
             // These checks use contains rather than equals, so "dataMsg" is matched first for any
             // type holding both substrings.
