@@ -29,7 +29,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.dorvivia.tech.employee.Manager.AdManager;
 import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employeemanager.R;
@@ -142,11 +141,11 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                     spinnerDrawable.start();
                     final String filePath = EmployeeUtils.getProfileImagePath(imagePath);
                     Log.e("filePath", filePath);
-                    ((RequestBuilder) Glide.with(this)
+                    Glide.with(this)
                             .load(filePath)
                             .centerCrop()
                             .placeholder(spinnerDrawable)
-                            .error(R.drawable.dp_placeholder)).
+                            .error(R.drawable.dp_placeholder).
                             into(binding.profile);
                 }
             } while (mc.moveToNext());
@@ -315,7 +314,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
 
     public void setImageUri(Uri imageUri) {
         this.imageUri = imageUri;
-        ((RequestBuilder) Glide.with(this).load(imageUri).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.IMMEDIATE).error(R.drawable.ic_person))
+        Glide.with(this).load(imageUri).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.IMMEDIATE).error(R.drawable.ic_person)
                 .into(binding.profile);
         try {
             // ImageDecoder exists from API 28. Older versions use the MediaStore decoder. If

@@ -168,10 +168,10 @@ public class Attendance extends BaseActivity implements AdCallback {
 
     private void loadEmployeePhoto() {
         String photoFilePath = EmployeeUtils.getProfileImagePath(photoPath);
-        RequestBuilder glideOptions = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+        RequestBuilder glideOptions = Glide.with(this)
                 .load(photoFilePath)
-                .centerCrop())
-                .placeholder(EmployeeUtils.getLoadingDrawable(activityContext)))
+                .centerCrop()
+                .placeholder(EmployeeUtils.getLoadingDrawable(activityContext))
                 .error(R.drawable.ic_user_pro_pic);
 
         glideOptions.into(binding.profileEmp);
