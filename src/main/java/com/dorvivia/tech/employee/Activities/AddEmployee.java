@@ -319,7 +319,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         try {
             // ImageDecoder exists from API 28. Older versions use the MediaStore decoder. If
             // decoding fails, only a toast is shown and bitmap keeps its previous value.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ImageDecoder.Source source = ImageDecoder.createSource(this.getContentResolver(), imageUri);
                 bitmap = ImageDecoder.decodeBitmap(source);
             } else {
@@ -445,7 +445,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         // Request code 203 is the cropper's result. The outer check already requires RESULT_OK, so
         // the inner RESULT_OK branch always runs and the 204 error branch below can never be
         // reached from here.
-        if (resultCode == RESULT_OK && requestCode == 203) {
+        if (resultCode == RESULT_OK && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             binding.cropImageView.setVisibility(View.GONE);
             // Set before the crop URI is decoded, so a later save writes the bitmap to storage
@@ -454,7 +454,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
                 setImageUri(resultUri);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Toast.makeText(context, "Exception" + error, Toast.LENGTH_SHORT).show();
                 imageChanged = false;
@@ -468,7 +468,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         pickSource = "gallery";
         // Storage and camera permissions are checked at runtime only from API 23 on. Before that,
         // the cropper opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 EmployeeUtils.showPermissionsDialog(this, this);
             } else {

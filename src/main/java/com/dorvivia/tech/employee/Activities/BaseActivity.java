@@ -60,8 +60,6 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
     private static final int INTERSTITIAL_COUNTER_DEFAULT = 4;
 
     private static final int REQUEST_CODE_APP_UPDATE = 124;
-    private static final int RESULT_UPDATE_CANCELED = 0;
-    private static final int RESULT_UPDATE_SUCCESS = -1;
 
     BillingProcessor billing;
     PrefsStore prefs;
@@ -89,14 +87,13 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
         // left to super alone.
         if (requestCode == REQUEST_CODE_APP_UPDATE) {
             switch (resultCode) {
-                // The two constants match Activity.RESULT_CANCELED (0) and RESULT_OK (-1). The raw
-                // result code is appended to each toast text.
-                case RESULT_UPDATE_CANCELED:
+                // The raw result code is appended to each toast text.
+                case RESULT_CANCELED:
                     Toast.makeText(getApplicationContext(),
                             getString(R.string.canceled_by_user) + resultCode, Toast.LENGTH_LONG).show();
                     break;
 
-                case RESULT_UPDATE_SUCCESS:
+                case RESULT_OK:
                     Toast.makeText(getApplicationContext(),
                             getString(R.string.update_success) + resultCode, Toast.LENGTH_LONG).show();
                     break;

@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
 
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 Intent intent1 = new Intent(LoginActivity.this, Home.class);
                 startActivity(intent1);
             case 1:

@@ -591,7 +591,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         shareMode = "gallery";
         // Runtime storage permission is checked only on API 23 to 29. Other levels open the share
         // dialog directly.
-        if (Build.VERSION.SDK_INT < 30 && Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int write = ContextCompat
                     .checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int read = ContextCompat

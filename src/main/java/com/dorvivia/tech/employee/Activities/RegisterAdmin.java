@@ -88,7 +88,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     public void add_admin(View view){
         try {
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+            inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         catch (Exception e){
             EmployeeUtils.logAnalyticsEventWithText(this, "keyboardHideError", e.getLocalizedMessage());
@@ -247,7 +247,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         if(!logoUrl.equals("no_image")){
             hasLogoImage = true;
             //set image to the image view
-            if ((Build.VERSION.SDK_INT >= 30) || (Build.VERSION.SDK_INT < 23) || (androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || (androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
 
                 EmployeeUtils.loadProfileImage(this, logoUrl, binding.profile);
@@ -363,7 +363,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
 
-        if((resultCode == RESULT_OK || resultCode == 204) && requestCode == 203){
+        if((resultCode == RESULT_OK || resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
             CropImageView.CropResult result = CropImage.getActivityResult(resultData);
 
             //get image from the result and put it in the image view
@@ -375,7 +375,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
                 Uri resultUri = result.getUri();
                 setLogoImage(resultUri);
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Toast.makeText(activityContext, "Exception" + error, Toast.LENGTH_SHORT).show();
                 hasLogoImage = false;
@@ -406,7 +406,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
                 .into(binding.profile);
 
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ImageDecoder.Source source = ImageDecoder.createSource(this.getContentResolver(), uri);
                 logoBitmap = ImageDecoder.decodeBitmap(source);
             } else {
@@ -452,7 +452,7 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
 
     public void profile_click(View view){
         // condition check (Marshmallow and above)
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 
             int perm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? PackageManager.PERMISSION_GRANTED : androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int perm2 = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA);

@@ -310,7 +310,7 @@ public class Summary extends BaseActivity implements AdListener2 {
             boolean isLoadLogo = true;
             // Storage permissions are checked only on API 23 to 29. Without them the logo view
             // stays visible but nothing is loaded into it.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED ||
