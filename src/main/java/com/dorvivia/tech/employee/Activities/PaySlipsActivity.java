@@ -52,7 +52,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
     PayslipReportBinding binding;
     Double monthlyPay = 0.0, netPayItem = 0.0, netPayTotal = 0.0, paymentTotal = 0.0, payItem = 0.0,
             bonusItem = 0.0, bonusTotal = 0.0, debitItem = 0.0, debitTotal = 0.0;
-    int totalPresent = 0, totalAbsent = 0, offdaysTotal = 0, halfdayTotal = 0, totalDays = 0,
+    int totalPresent = 0, totalAbsent = 0, workingDaysTotal = 0, halfdayTotal = 0, totalDays = 0,
             totalDoubles = 0, totalLeaves = 0, totalOvertime = 0;
     String startDate, endDate, itemDate, attendance, payment, debit, bonus, netPay, currencySymbol;
     String reportText = "", shareMode = "";
@@ -78,15 +78,15 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
                               String netPays_item) {
         // Passing the parent with attachToRoot false lets the row take the parent's layout params
         // without being added twice. addView attaches it below.
-        View carView = LayoutInflater.from(activityContext)
+        View rowView = LayoutInflater.from(activityContext)
                 .inflate(R.layout.item_report_custom_view, binding.attendanceItemLayout, false);
 
-        final TextView date = carView.findViewById(R.id.final_report_date_list);
-        final TextView att = carView.findViewById(R.id.final_report_attendance_list);
-        final TextView pay = carView.findViewById(R.id.final_report_pay_list);
-        final TextView debit = carView.findViewById(R.id.final_report_debit_list);
-        final TextView bonus = carView.findViewById(R.id.final_report_bonus_list);
-        final TextView netpay = carView.findViewById(R.id.final_report_netpay_list);
+        final TextView date = rowView.findViewById(R.id.final_report_date_list);
+        final TextView att = rowView.findViewById(R.id.final_report_attendance_list);
+        final TextView pay = rowView.findViewById(R.id.final_report_pay_list);
+        final TextView debit = rowView.findViewById(R.id.final_report_debit_list);
+        final TextView bonus = rowView.findViewById(R.id.final_report_bonus_list);
+        final TextView netpay = rowView.findViewById(R.id.final_report_netpay_list);
         
         date.setText(EmployeeUtils.formatShortDate(date_item));
         att.setText(att_item);
@@ -95,7 +95,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         bonus.setText(currencySymbol + " " + EmployeeUtils.parseNumber(bonus_item));
         netpay.setText(currencySymbol + " " + EmployeeUtils.parseNumber(netPays_item));
         
-        binding.attendanceItemLayout.addView(carView);
+        binding.attendanceItemLayout.addView(rowView);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
             // This is recomputed on every pass and counts every marked day except Absent. For
             // example, 20 Present, 2 Half day and 1 Leave give 23, which is shown as "23 /
             // totalDays".
-            offdaysTotal = totalPresent + totalOvertime + halfdayTotal + totalLeaves + totalDoubles;
+            workingDaysTotal = totalPresent + totalOvertime + halfdayTotal + totalLeaves + totalDoubles;
 
             paymentTotal += payItem;
             netPayTotal += netPayItem;
@@ -212,7 +212,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         binding.doublesTotal.setText(String.valueOf(totalDoubles));
         binding.leaveTotal.setText(String.valueOf(totalLeaves));
 
-        binding.totalDays.setText(String.valueOf(offdaysTotal) + " / " + String.valueOf(totalDays));
+        binding.totalDays.setText(String.valueOf(workingDaysTotal) + " / " + String.valueOf(totalDays));
         binding.empIdText.setText(getString(R.string.employee_id) + " " + employee.getEmpID());
         binding.startDateText.setText(EmployeeUtils.toDisplayDate(startDate));
         binding.endDateText.setText(EmployeeUtils.toDisplayDate(endDate));
@@ -229,7 +229,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         // whole-number values from above.
         reportText = getString(R.string.pay_slip_colon) + " " + startDate + " " + getString(R.string.to) + "  " + endDate + "\nID: " +
                 employee.getEmpID() + "\nName: " + employee.getName() + "\nMonthly pay: " +
-                monthlyPay + "\nWorking Days: " + offdaysTotal + "\nAbsents: " + totalAbsent +
+                monthlyPay + "\nWorking Days: " + workingDaysTotal + "\nAbsents: " + totalAbsent +
                 "\nPay: " + paymentTotal + "\nDebit: " + debit + "\nBonus: " + bonus + "\nNet Pay: " + net;
 
         //Prefs
@@ -293,13 +293,13 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         // gives 15000. It is set before the pay_convert check because reportText uses it even when
         // the monthly figure is hidden.
         monthlyPay = EmployeeUtils.parseNumber(pay) * 30;
-        Date monthDate1 = EmployeeUtils.parseDate(endDate);
-        Calendar cal1 = Calendar.getInstance();
+        Date parsedEndDate = EmployeeUtils.parseDate(endDate);
+        Calendar endCalendar = Calendar.getInstance();
         
-        // If endDate cannot be parsed, cal1 keeps the current date, so the days-in-month below
+        // If endDate cannot be parsed, endCalendar keeps the current date, so the days-in-month below
         // come from today's month.
-        if (monthDate1 != null) {
-            cal1.setTime(monthDate1);
+        if (parsedEndDate != null) {
+            endCalendar.setTime(parsedEndDate);
         } else {
             EmployeeUtils.logAnalyticsEvent(activityContext, getString(R.string.date_parsing_error));
             Toast toast = Toast.makeText(activityContext, 
@@ -311,7 +311,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         
         if (payConvert) {
             int daysInMonth = EmployeeUtils.getDaysInMonth(
-                    cal1.get(Calendar.YEAR), cal1.get(Calendar.MONTH));
+                    endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH));
             String dailySalary = EmployeeUtils.calculateDailyRate(
                     activityContext, pay, daysInMonth);
             DecimalFormat format = new DecimalFormat("#.##");
@@ -538,7 +538,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
         switch (requestCode) {
             case 1:
                 // Only the first result is checked. That is WRITE_EXTERNAL_STORAGE, by the order
-                // of the request at line 451.
+                // of the request in checkStoragePermission.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast toast = Toast.makeText(activityContext, 
                             getString(R.string.permissions_granted), 
