@@ -88,7 +88,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         FirebaseApp.initializeApp(this);
 
         // A native ad is requested only for non-premium users. This activity is the callback, so
-        // a() and b() may be called back.
+        // onAdLoaded() and onAdFailed() may be called back.
         if (!isPremiumUser()) {
             AdManager.getInstance().loadNativeAd(binding.nativeAdFrameLayout, R.layout.ad_native_layout, this, this);
         }
@@ -238,7 +238,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
     /**
      * Non-premium users are sent to the Premium screen instead. Only the write permission is
      * checked here. When it is missing, this activity is handed to requestStoragePermission, and
-     * e() can later resume through dispatchBackupAction.
+     * onPositiveClick() can later resume through dispatchBackupAction.
      */
     public void backup_click(View view) {
         EmployeeUtils.logAnalyticsEvent(activityContext, "get_backup_clicked");
@@ -439,7 +439,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         View layout_view = inflater.inflate(R.layout.dialog_backups_listview, null);
         builder[0].setView(layout_view);
         builder[0].setCancelable(true);
-        AlertDialog q = builder[0].create();
+        AlertDialog dialog = builder[0].create();
         ListView fontsLisview = layout_view.findViewById(R.id.fonts_lisview);
         TextView empty_txt = (TextView) layout_view.findViewById(R.id.empty_txt);
 
@@ -462,11 +462,11 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
                 // The download starts before the dialog closes; its own progress dialog covers the
                 // wait.
                 downloadCloudBackup(items.get(position));
-                q.dismiss();
+                dialog.dismiss();
             }
         });
 
-        q.show();
+        dialog.show();
     }
 
     /**
@@ -475,21 +475,21 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
      */
     public void showLocalRestoreDialog() {
         showLoadingDialog();
-        ArrayList<File> p = EmployeeUtils.listBackupFiles();
+        ArrayList<File> localBackups = EmployeeUtils.listBackupFiles();
 
         final AlertDialog.Builder[] builder = {new AlertDialog.Builder(this)};
         LayoutInflater inflater = getLayoutInflater();
         View layout_view = inflater.inflate(R.layout.dialog_backups_listview, null);
         builder[0].setView(layout_view);
         builder[0].setCancelable(true);
-        AlertDialog q = builder[0].create();
+        AlertDialog dialog = builder[0].create();
         ListView fontsLisview = layout_view.findViewById(R.id.fonts_lisview);
         TextView empty_txt = (TextView) layout_view.findViewById(R.id.empty_txt);
 
-        FontFileAdapter adapter = new FontFileAdapter(this, R.layout.item_backups_list, p);
+        FontFileAdapter adapter = new FontFileAdapter(this, R.layout.item_backups_list, localBackups);
 
         fontsLisview.setAdapter(adapter);
-        if (p.size() <= 0) {
+        if (localBackups.size() <= 0) {
             fontsLisview.setVisibility(View.GONE);
             empty_txt.setVisibility(View.VISIBLE);
 
@@ -498,22 +498,22 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         fontsLisview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Log.e("dbPath", p.get(position).getName());
+                Log.e("dbPath", localBackups.get(position).getName());
                 EmployeeUtils.logAnalyticsEvent(BackupActivity.this, "get_backup_done");
                 try {
-                    EmployeeUtils.restoreBackup(BackupActivity.this, p.get(position).getName());
+                    EmployeeUtils.restoreBackup(BackupActivity.this, localBackups.get(position).getName());
                     Toast.makeText(BackupActivity.this, getString(R.string.successfully_restored_all_data_to_app), Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("backupError", e.getLocalizedMessage());
                     Toast.makeText(BackupActivity.this, getString(R.string.backup_failed_due_to) + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
-                q.dismiss();
+                dialog.dismiss();
             }
         });
 
         hideProgressDialog();
-        q.show();
+        dialog.show();
     }
 
     // Utility method to build multipart file upload body
