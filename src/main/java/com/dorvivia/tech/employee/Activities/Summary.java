@@ -358,8 +358,8 @@ public class Summary extends BaseActivity implements AdListener2 {
             loadCompanyLogo();
             ImageView imageView= findViewById( R.id.company_logo_image);
             // When "company_logo_bw_in_report" is true, saturation 0 draws the logo in grayscale.
-            final boolean colored= prefs.getBoolean("company_logo_bw_in_report", false);
-            if( colored){
+            final boolean blackAndWhite= prefs.getBoolean("company_logo_bw_in_report", false);
+            if( blackAndWhite){
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
@@ -410,13 +410,13 @@ public class Summary extends BaseActivity implements AdListener2 {
             Emp_Item emp_item= loadEmployee( employeeIds.get(i));
              // The summary is queried by the EmpID column read from the employee row, not by the
              // list entry used to load that row.
-             String employeeIdK= emp_item.getEmpID();
+             String empId= emp_item.getEmpID();
             Log.e("empId", employeeIds.get(i));
              String employeeName= emp_item.getName();
              String imagePath= emp_item.getImagePath();
             String pay= emp_item.getPay();
             final String payRateType= "pay_convert";
-            ItemSummary summary= querySummary( employeeIdK);
+            ItemSummary summary= querySummary( empId);
             int totalPayableDays= summary.getTotalPayableDays();
             double totalPay= summary.getTotalPay();
             double totalDebit= summary.getTotalDebit();
@@ -446,7 +446,7 @@ public class Summary extends BaseActivity implements AdListener2 {
                 // days and money totals are unchanged.
                 pay= calculateDailyPay( pay);// pay= daily pay
             }
-            addSummaryRow( employeeIdK, employeeName, imagePath,pay,
+            addSummaryRow( empId, employeeName, imagePath,pay,
                     totalPayableDays,totalPay,totalDebit, totalBonus,
                     totalNetPay, totalP, totalA, totalH, totalD, totalPL, totalOT);
         }
@@ -531,7 +531,7 @@ public class Summary extends BaseActivity implements AdListener2 {
                     ContextCompat.checkSelfPermission( activityContext, Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED ){
                 // Without storage permissions an interstitial is shown with this activity as its
-                // AdListener2. Its onPositiveAction then requests permissions or opens the dialog.
+                // AdListener2. Its onPositiveClick then requests permissions or opens the dialog.
                 EmployeeUtils.showPermissionsDialog( activityContext, this);
             }else{
                 showShareDialog();
