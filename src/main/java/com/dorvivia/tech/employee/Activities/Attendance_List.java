@@ -183,7 +183,7 @@ public class Attendance_List extends BaseActivity implements AdCallback{
 
         DateRangeCalendarView mCalendar = dialogView.findViewById(R.id.calendar);
 
-        AlertDialog p = builder.create();
+        AlertDialog dialog = builder.create();
 
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,9 +191,9 @@ public class Attendance_List extends BaseActivity implements AdCallback{
                 // The dialog is dismissed in both branches. If either button still shows its
                 // placeholder text, the displayed labels are left unchanged and nothing is
                 // reloaded.
-                p.dismiss();
+                dialog.dismiss();
                 if (startDateButton.getText().toString().equals(getString(R.string.start_date)) || endDateButton.getText().toString().equals(getString(R.string.end_date))) {
-                    p.dismiss();
+                    dialog.dismiss();
                 } else {
                     startDateView.setText(EmployeeUtils.toDisplayDate(startDate));
                     endDateView.setText(EmployeeUtils.toDisplayDate(endDate));
@@ -205,7 +205,7 @@ public class Attendance_List extends BaseActivity implements AdCallback{
         mCalendar.setCalendarListener(rangeListener);
         mCalendar.setNavLeftImage(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.arrow_back));
         mCalendar.setNavRightImage(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.arrow_front));
-        p.show();
+        dialog.show();
     }
 
     public void report_Click(View v) {
@@ -264,20 +264,20 @@ public class Attendance_List extends BaseActivity implements AdCallback{
         Cursor cursor = reportDao.queryByEmployeeAndDates(empId, startDate, endDate);
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                Item_reports pay = new Item_reports();
+                Item_reports report = new Item_reports();
 
-                pay.setId(cursor.getString(0));
-                pay.setEmpid(cursor.getString(1));
-                pay.setName(cursor.getString(2));
-                pay.setCdate(cursor.getString(3));
-                pay.setAttendance(cursor.getString(4));
-                pay.setPayment(cursor.getString(5));
-                pay.setDebit(cursor.getString(6));
-                pay.setNetPay(cursor.getString(7));
-                pay.setTimeStamp(cursor.getString(8));
-                pay.setStatus(cursor.getString(9));
+                report.setId(cursor.getString(0));
+                report.setEmpid(cursor.getString(1));
+                report.setName(cursor.getString(2));
+                report.setCdate(cursor.getString(3));
+                report.setAttendance(cursor.getString(4));
+                report.setPayment(cursor.getString(5));
+                report.setDebit(cursor.getString(6));
+                report.setNetPay(cursor.getString(7));
+                report.setTimeStamp(cursor.getString(8));
+                report.setStatus(cursor.getString(9));
 
-                reports.add(pay);
+                reports.add(report);
             } while (cursor.moveToNext());
         }
         cursor.close();
