@@ -43,7 +43,7 @@ public class EmployeeDetails extends BaseActivity implements AdCallback {
     /**
      * Defaults are shown until a row is loaded. imagePath stays "No_Image" if no row matches.
      */
-    String employeeId = "", empId = "", joiningDate = "", name = "", designation = "", phone = "", pay = "", address = "", details = "", extraField = "", imagePath = "No_Image";
+    String employeeId = "", empId = "", joiningDate = "", name = "", designation = "", phone = "", pay = "", address = "", details = "", status = "", imagePath = "No_Image";
 
     AbstractEmployeeProfileBinding binding;
 
@@ -179,7 +179,7 @@ public class EmployeeDetails extends BaseActivity implements AdCallback {
                 pay = res.getString(5);
                 address = res.getString(6);
                 details = res.getString(7);
-                extraField = res.getString(8);
+                status = res.getString(8);
                 imagePath = res.getString(9);
                 joiningDate = res.getString(10);
 
