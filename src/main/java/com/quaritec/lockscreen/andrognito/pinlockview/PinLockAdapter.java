@@ -235,7 +235,7 @@ public class PinLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public boolean onTouch(View view, MotionEvent motionEvent) {
 
                     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                        numberButton.startAnimation(getOuter().createPressAnimation());
+                        numberButton.startAnimation(createPressAnimation());
                     }
 
                     // Returning false lets the click listener still receive the tap after the
@@ -244,13 +244,6 @@ public class PinLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-        }
-
-        /**
-         * get outer type instance
-         */
-        final PinLockAdapter getOuter() {
-            return PinLockAdapter.this;
         }
 
     }
@@ -295,7 +288,7 @@ public class PinLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public boolean onTouch(View view, MotionEvent motionEvent) {
 
                         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                            container.startAnimation(getOuter().createPressAnimation());
+                            container.startAnimation(createPressAnimation());
                         }
 
                         return false;
@@ -304,13 +297,6 @@ public class PinLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
 
-        }
-
-        /**
-         * get outer type instance
-         */
-        final PinLockAdapter getOuter() {
-            return PinLockAdapter.this;
         }
 
     }
