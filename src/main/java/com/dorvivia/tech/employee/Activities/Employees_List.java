@@ -453,15 +453,11 @@ public class Employees_List extends BaseActivity implements AdCallback {
         builder.setView(dialogView);
         builder.setCancelable(true);
 
-        Button startDateTypeText;
-        Button endDateTypeText;
         Button doneButton;
         DateRangeCalendarView calendarView;
 
-        startDateTypeText = dialogView.findViewById(R.id.startDate_btn_d);
-        startDateButton = startDateTypeText;
-        endDateTypeText = dialogView.findViewById(R.id.endDate_btn_d);
-        endDateButton = endDateTypeText;
+        startDateButton = dialogView.findViewById(R.id.startDate_btn_d);
+        endDateButton = dialogView.findViewById(R.id.endDate_btn_d);
         doneButton = (Button) dialogView.findViewById(R.id.done_btn_d);
         calendarView = (DateRangeCalendarView) dialogView.findViewById(R.id.calendar);
 
