@@ -351,12 +351,12 @@ public class Employees_List extends BaseActivity implements AdCallback {
     private void setStartDate(Calendar selectedCalendar, TextView startDateText) {
         startDate = EmployeeUtils.formatCalendarDate(selectedCalendar);
         Date selectedDate = selectedCalendar.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd", Locale.ENGLISH);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM", Locale.ENGLISH);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy", Locale.ENGLISH);
-        String dayM = sdf.format(selectedDate);
-        String monthM = sdf1.format(selectedDate);
-        String yearM = sdf2.format(selectedDate);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM", Locale.ENGLISH);
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.ENGLISH);
+        String dayM = dayFormat.format(selectedDate);
+        String monthM = monthFormat.format(selectedDate);
+        String yearM = yearFormat.format(selectedDate);
         String myDate = yearM + "." + monthM + "." + dayM;
         startDate = EmployeeUtils.reformatDate(myDate, "yyyy.MM.dd", "yyyy-MM-dd");
         // The label changes only when the result contains a dash, as yyyy-MM-dd does. Otherwise
@@ -372,12 +372,12 @@ public class Employees_List extends BaseActivity implements AdCallback {
     private void setEndDate(Calendar selectedCalendar, TextView endDateText) {
         endDate = EmployeeUtils.formatCalendarDate(selectedCalendar);
         Date selectedDate = selectedCalendar.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd", Locale.ENGLISH);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM", Locale.ENGLISH);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy", Locale.ENGLISH);
-        String dayM = sdf.format(selectedDate);
-        String monthM = sdf1.format(selectedDate);
-        String yearM = sdf2.format(selectedDate);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM", Locale.ENGLISH);
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.ENGLISH);
+        String dayM = dayFormat.format(selectedDate);
+        String monthM = monthFormat.format(selectedDate);
+        String yearM = yearFormat.format(selectedDate);
         String myDate = yearM + "." + monthM + "." + dayM;
         endDate = EmployeeUtils.reformatDate(myDate, "yyyy.MM.dd", "yyyy-MM-dd");
 
