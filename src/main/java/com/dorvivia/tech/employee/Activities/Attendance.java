@@ -111,8 +111,8 @@ public class Attendance extends BaseActivity implements AdCallback {
         deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deleteDialog.setContentView(deleteDialogView);
 
-        Button cancelButton = (Button) deleteDialogView.findViewById(R.id.cancel_btn_del);
-        Button confirmButton = (Button) deleteDialogView.findViewById(R.id.delete_btn_del);
+        Button cancelButton = deleteDialogView.findViewById(R.id.cancel_btn_del);
+        Button confirmButton = deleteDialogView.findViewById(R.id.delete_btn_del);
         ((TextView) deleteDialogView.findViewById(R.id.disc_txt)).setText(getString(R.string.you_want_to_delete_this_attendance_entry));
 
         deleteDialog.setCancelable(true);
@@ -245,10 +245,10 @@ public class Attendance extends BaseActivity implements AdCallback {
     private void showUpdateForm() {
         binding.markedCheckbox.setVisibility(View.VISIBLE);
 
-        Button insertButton = (Button) findViewById(R.id.insertAttendanceBtn);
+        Button insertButton = findViewById(R.id.insertAttendanceBtn);
         insertButton.setVisibility(View.GONE);
 
-        LinearLayout updateLayout = (LinearLayout) findViewById(R.id.update_layout);
+        LinearLayout updateLayout = findViewById(R.id.update_layout);
         updateLayout.setVisibility(View.VISIBLE);
 
         // Must run first. It sets attendanceDate from the record, and the record's employee id
@@ -309,12 +309,12 @@ public class Attendance extends BaseActivity implements AdCallback {
 
     private void selectAttendanceType() {
 
-        RadioButton doubleButton = (RadioButton) findViewById(R.id.double_btn);
-        RadioButton halfDayButton = (RadioButton) findViewById(R.id.halfday_btn);
-        RadioButton absentButton = (RadioButton) findViewById(R.id.absent_btn);
-        RadioButton presentButton = (RadioButton) findViewById(R.id.present_btn);
-        RadioButton leaveButton = (RadioButton) findViewById(R.id.leave_btn);
-        RadioButton overtimeButton = (RadioButton) findViewById(R.id.overtime_btn);
+        RadioButton doubleButton = findViewById(R.id.double_btn);
+        RadioButton halfDayButton = findViewById(R.id.halfday_btn);
+        RadioButton absentButton = findViewById(R.id.absent_btn);
+        RadioButton presentButton = findViewById(R.id.present_btn);
+        RadioButton leaveButton = findViewById(R.id.leave_btn);
+        RadioButton overtimeButton = findViewById(R.id.overtime_btn);
 
         // All six buttons are cleared first, so at most the one matching the stored type ends up
         // checked.
@@ -599,12 +599,12 @@ public class Attendance extends BaseActivity implements AdCallback {
      * gross pay is 0 whatever the basic pay.
      */
     public void absent_click(View view) {
-        RadioButton dblButton = (RadioButton) findViewById(R.id.double_btn);
-        RadioButton halfButton = (RadioButton) findViewById(R.id.halfday_btn);
-        RadioButton absentButton = (RadioButton) findViewById(R.id.absent_btn);
-        RadioButton presentButton = (RadioButton) findViewById(R.id.present_btn);
-        RadioButton leaveButton = (RadioButton) findViewById(R.id.leave_btn);
-        RadioButton otButton = (RadioButton) findViewById(R.id.overtime_btn);
+        RadioButton dblButton = findViewById(R.id.double_btn);
+        RadioButton halfButton = findViewById(R.id.halfday_btn);
+        RadioButton absentButton = findViewById(R.id.absent_btn);
+        RadioButton presentButton = findViewById(R.id.present_btn);
+        RadioButton leaveButton = findViewById(R.id.leave_btn);
+        RadioButton otButton = findViewById(R.id.overtime_btn);
 
         dblButton.setChecked(false);
         halfButton.setChecked(false);
@@ -768,12 +768,12 @@ public class Attendance extends BaseActivity implements AdCallback {
     }
 
     public void double_click(View view) {
-        RadioButton dblButton = (RadioButton) findViewById(R.id.double_btn);
-        RadioButton halfButton = (RadioButton) findViewById(R.id.halfday_btn);
-        RadioButton absentButton = (RadioButton) findViewById(R.id.absent_btn);
-        RadioButton presentButton = (RadioButton) findViewById(R.id.present_btn);
-        RadioButton leaveButton = (RadioButton) findViewById(R.id.leave_btn);
-        RadioButton otButton = (RadioButton) findViewById(R.id.overtime_btn);
+        RadioButton dblButton = findViewById(R.id.double_btn);
+        RadioButton halfButton = findViewById(R.id.halfday_btn);
+        RadioButton absentButton = findViewById(R.id.absent_btn);
+        RadioButton presentButton = findViewById(R.id.present_btn);
+        RadioButton leaveButton = findViewById(R.id.leave_btn);
+        RadioButton otButton = findViewById(R.id.overtime_btn);
 
         dblButton.setChecked(true);
         halfButton.setChecked(false);
@@ -801,10 +801,10 @@ public class Attendance extends BaseActivity implements AdCallback {
      */
     public void resetToInsertMode() {
         binding.markedCheckbox.setVisibility(View.GONE);
-        Button insertButton = (Button) findViewById(R.id.insertAttendanceBtn);
+        Button insertButton = findViewById(R.id.insertAttendanceBtn);
         insertButton.setVisibility(View.VISIBLE);
 
-        LinearLayout updateLayout = (LinearLayout) findViewById(R.id.update_layout);
+        LinearLayout updateLayout = findViewById(R.id.update_layout);
         updateLayout.setVisibility(View.GONE);
 
         debitText = "0.0";
@@ -814,12 +814,12 @@ public class Attendance extends BaseActivity implements AdCallback {
         debitInput.setText("");
         bonusInput.setText("");
 
-        RadioButton dblButton = (RadioButton) findViewById(R.id.double_btn);
-        RadioButton halfButton = (RadioButton) findViewById(R.id.halfday_btn);
-        RadioButton absentButton = (RadioButton) findViewById(R.id.absent_btn);
-        RadioButton presentButton = (RadioButton) findViewById(R.id.present_btn);
-        RadioButton leaveButton = (RadioButton) findViewById(R.id.leave_btn);
-        RadioButton otButton = (RadioButton) findViewById(R.id.overtime_btn);
+        RadioButton dblButton = findViewById(R.id.double_btn);
+        RadioButton halfButton = findViewById(R.id.halfday_btn);
+        RadioButton absentButton = findViewById(R.id.absent_btn);
+        RadioButton presentButton = findViewById(R.id.present_btn);
+        RadioButton leaveButton = findViewById(R.id.leave_btn);
+        RadioButton otButton = findViewById(R.id.overtime_btn);
 
         dblButton.setChecked(false);
         halfButton.setChecked(false);
@@ -844,12 +844,12 @@ public class Attendance extends BaseActivity implements AdCallback {
      * Example: with the Half day default of 0.5 and a basicPay of 300, gross pay is 150.0.
      */
     public void half_click(View view) {
-        RadioButton dblButton = (RadioButton) findViewById(R.id.double_btn);
-        RadioButton halfButton = (RadioButton) findViewById(R.id.halfday_btn);
-        RadioButton absentButton = (RadioButton) findViewById(R.id.absent_btn);
-        RadioButton presentButton = (RadioButton) findViewById(R.id.present_btn);
-        RadioButton leaveButton = (RadioButton) findViewById(R.id.leave_btn);
-        RadioButton otButton = (RadioButton) findViewById(R.id.overtime_btn);
+        RadioButton dblButton = findViewById(R.id.double_btn);
+        RadioButton halfButton = findViewById(R.id.halfday_btn);
+        RadioButton absentButton = findViewById(R.id.absent_btn);
+        RadioButton presentButton = findViewById(R.id.present_btn);
+        RadioButton leaveButton = findViewById(R.id.leave_btn);
+        RadioButton otButton = findViewById(R.id.overtime_btn);
 
         dblButton.setChecked(false);
         halfButton.setChecked(true);
@@ -873,12 +873,12 @@ public class Attendance extends BaseActivity implements AdCallback {
     }
 
     public void leave_click(View view) {
-        RadioButton dblButton = (RadioButton) findViewById(R.id.double_btn);
-        RadioButton halfButton = (RadioButton) findViewById(R.id.halfday_btn);
-        RadioButton absentButton = (RadioButton) findViewById(R.id.absent_btn);
-        RadioButton presentButton = (RadioButton) findViewById(R.id.present_btn);
-        RadioButton leaveButton = (RadioButton) findViewById(R.id.leave_btn);
-        RadioButton otButton = (RadioButton) findViewById(R.id.overtime_btn);
+        RadioButton dblButton = findViewById(R.id.double_btn);
+        RadioButton halfButton = findViewById(R.id.halfday_btn);
+        RadioButton absentButton = findViewById(R.id.absent_btn);
+        RadioButton presentButton = findViewById(R.id.present_btn);
+        RadioButton leaveButton = findViewById(R.id.leave_btn);
+        RadioButton otButton = findViewById(R.id.overtime_btn);
 
         dblButton.setChecked(false);
         halfButton.setChecked(false);
@@ -921,14 +921,14 @@ public class Attendance extends BaseActivity implements AdCallback {
 
         databaseHelper = new DataSyncer(activityContext);
 
-        nameText = (TextView) findViewById(R.id.name_txt);
-        designationText = (TextView) findViewById(R.id.desig_txt);
-        payText = (TextView) findViewById(R.id.pay_txt);
-        dateText = (TextView) findViewById(R.id.d_txt);
-        dayText = (TextView) findViewById(R.id.day_txt);
-        totalPayText = (TextView) findViewById(R.id.total_pay_today);
-        debitInput = (EditText) findViewById(R.id.debit_input);
-        bonusInput = (EditText) findViewById(R.id.bonus_input);
+        nameText = findViewById(R.id.name_txt);
+        designationText = findViewById(R.id.desig_txt);
+        payText = findViewById(R.id.pay_txt);
+        dateText = findViewById(R.id.d_txt);
+        dayText = findViewById(R.id.day_txt);
+        totalPayText = findViewById(R.id.total_pay_today);
+        debitInput = findViewById(R.id.debit_input);
+        bonusInput = findViewById(R.id.bonus_input);
 
         // There are two ways in. "id" names an employee row, optionally with "attendance_date",
         // and opens the insert form, switching to update when an entry already exists for that
@@ -969,12 +969,12 @@ public class Attendance extends BaseActivity implements AdCallback {
     }
 
     public void overtime_click(View view) {
-        RadioButton dblButton = (RadioButton) findViewById(R.id.double_btn);
-        RadioButton halfButton = (RadioButton) findViewById(R.id.halfday_btn);
-        RadioButton absentButton = (RadioButton) findViewById(R.id.absent_btn);
-        RadioButton presentButton = (RadioButton) findViewById(R.id.present_btn);
-        RadioButton leaveButton = (RadioButton) findViewById(R.id.leave_btn);
-        RadioButton otButton = (RadioButton) findViewById(R.id.overtime_btn);
+        RadioButton dblButton = findViewById(R.id.double_btn);
+        RadioButton halfButton = findViewById(R.id.halfday_btn);
+        RadioButton absentButton = findViewById(R.id.absent_btn);
+        RadioButton presentButton = findViewById(R.id.present_btn);
+        RadioButton leaveButton = findViewById(R.id.leave_btn);
+        RadioButton otButton = findViewById(R.id.overtime_btn);
 
         dblButton.setChecked(false);
         halfButton.setChecked(false);
@@ -998,12 +998,12 @@ public class Attendance extends BaseActivity implements AdCallback {
     }
 
     public void presnet_click(View view) {
-        RadioButton dblButton = (RadioButton) findViewById(R.id.double_btn);
-        RadioButton halfButton = (RadioButton) findViewById(R.id.halfday_btn);
-        RadioButton absentButton = (RadioButton) findViewById(R.id.absent_btn);
-        RadioButton presentButton = (RadioButton) findViewById(R.id.present_btn);
-        RadioButton leaveButton = (RadioButton) findViewById(R.id.leave_btn);
-        RadioButton otButton = (RadioButton) findViewById(R.id.overtime_btn);
+        RadioButton dblButton = findViewById(R.id.double_btn);
+        RadioButton halfButton = findViewById(R.id.halfday_btn);
+        RadioButton absentButton = findViewById(R.id.absent_btn);
+        RadioButton presentButton = findViewById(R.id.present_btn);
+        RadioButton leaveButton = findViewById(R.id.leave_btn);
+        RadioButton otButton = findViewById(R.id.overtime_btn);
 
         dblButton.setChecked(false);
         halfButton.setChecked(false);

@@ -441,7 +441,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         builder[0].setCancelable(true);
         AlertDialog dialog = builder[0].create();
         ListView fontsLisview = layout_view.findViewById(R.id.fonts_lisview);
-        TextView empty_txt = (TextView) layout_view.findViewById(R.id.empty_txt);
+        TextView empty_txt = layout_view.findViewById(R.id.empty_txt);
 
         FontItemAdapter adapter = new FontItemAdapter(activityContext, R.layout.item_backups_list, items);
 
@@ -484,7 +484,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         builder[0].setCancelable(true);
         AlertDialog dialog = builder[0].create();
         ListView fontsLisview = layout_view.findViewById(R.id.fonts_lisview);
-        TextView empty_txt = (TextView) layout_view.findViewById(R.id.empty_txt);
+        TextView empty_txt = layout_view.findViewById(R.id.empty_txt);
 
         FontFileAdapter adapter = new FontFileAdapter(this, R.layout.item_backups_list, localBackups);
 

@@ -32,7 +32,6 @@ import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView;
 import com.dorvivia.tech.employee.Manager.AdManager;
 import com.dorvivia.tech.employee.models.Emp_Item;
 import com.dorvivia.tech.employeemanager.R;
-import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
@@ -429,10 +428,10 @@ public class Employees_List extends BaseActivity implements AdCallback {
 
             //to check all CheckBox is select or not
             if (selectedIds.size() == employees.size()) {
-                CheckBox checkBox = (CheckBox) findViewById(R.id.selectAll_checkbox);
+                CheckBox checkBox = findViewById(R.id.selectAll_checkbox);
                 checkBox.setChecked(true);
             } else {
-                CheckBox checkBox = (CheckBox) findViewById(R.id.selectAll_checkbox);
+                CheckBox checkBox = findViewById(R.id.selectAll_checkbox);
                 checkBox.setChecked(false);
             }
             return;
@@ -458,8 +457,8 @@ public class Employees_List extends BaseActivity implements AdCallback {
 
         startDateButton = dialogView.findViewById(R.id.startDate_btn_d);
         endDateButton = dialogView.findViewById(R.id.endDate_btn_d);
-        doneButton = (Button) dialogView.findViewById(R.id.done_btn_d);
-        calendarView = (DateRangeCalendarView) dialogView.findViewById(R.id.calendar);
+        doneButton = dialogView.findViewById(R.id.done_btn_d);
+        calendarView = dialogView.findViewById(R.id.calendar);
 
         final AlertDialog dialog = builder.create();
         doneButton.setOnClickListener(new View.OnClickListener() {
@@ -526,7 +525,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
      * from the visible list, which may be a search result.
      */
     public void selectAllEmpCheckBoxClick(View v) {
-        CheckBox checkBox = (CheckBox) findViewById(R.id.selectAll_checkbox);
+        CheckBox checkBox = findViewById(R.id.selectAll_checkbox);
         if (checkBox.isChecked()) {
             adapter.unmarkAll();
             selectedIds.clear();
@@ -600,7 +599,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
 
         //To Display Ad
         if (!isPremiumUser()) {
-            AdManager.getInstance().loadBannerAd((AdManagerAdView) findViewById(R.id.ad_view), this);
+            AdManager.getInstance().loadBannerAd(findViewById(R.id.ad_view), this);
         }
         if (shouldShowInterstitial()) {
             showInterstitialIfReady();
@@ -619,8 +618,8 @@ public class Employees_List extends BaseActivity implements AdCallback {
                 binding.attendanceListToolbar.setVisibility(View.GONE);
                 binding.summaryToolbarLayout.setVisibility(View.VISIBLE);
                 binding.summaryLayout.setVisibility(View.VISIBLE);
-                startDateText = (TextView) findViewById(R.id.startSDateTxt);
-                endDateText = (TextView) findViewById(R.id.endSDateTxt);
+                startDateText = findViewById(R.id.startSDateTxt);
+                endDateText = findViewById(R.id.endSDateTxt);
                 // The default summary range uses getWeekOrMonthEdge(0) as the start and (1) as the
                 // end. Each label is set only if the formatted value contains a dash.
                 String sDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getWeekOrMonthEdge(0));
