@@ -115,21 +115,21 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
     private void loadEmployeeData() {
         // recordId is overwritten with column 0 of the row. The later update uses that value, not
         // the raw intent extra.
-        Cursor mc = seeder.queryEmployeeById(recordId);
-        if (mc != null && mc.moveToFirst()) {
+        Cursor cursor = seeder.queryEmployeeById(recordId);
+        if (cursor != null && cursor.moveToFirst()) {
             do {
-                recordId = mc.getString(0);
-                empIdEdit.setText(mc.getString(1));
-                nameEdit.setText(mc.getString(2));
-                designationInput.setText(mc.getString(3));
-                phoneInput.setText(mc.getString(4));
-                payInput.setText(mc.getString(5));
-                addressInput.setText(mc.getString(6));
-                detailsInput.setText(mc.getString(7));
+                recordId = cursor.getString(0);
+                empIdEdit.setText(cursor.getString(1));
+                nameEdit.setText(cursor.getString(2));
+                designationInput.setText(cursor.getString(3));
+                phoneInput.setText(cursor.getString(4));
+                payInput.setText(cursor.getString(5));
+                addressInput.setText(cursor.getString(6));
+                detailsInput.setText(cursor.getString(7));
                 // Column 8 is read but its value is not used. imagePath comes from column 9.
-                mc.getString(8);
-                imagePath = mc.getString(9);
-                joiningDate = mc.getString(10);
+                cursor.getString(8);
+                imagePath = cursor.getString(9);
+                joiningDate = cursor.getString(10);
                 joiningDateText.setText(EmployeeUtils.toDisplayDate(joiningDate));
                 Log.e("filePath", imagePath);
                 // imagePath must not be null here, otherwise both the log call above and equals
@@ -148,9 +148,9 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                             .error(R.drawable.dp_placeholder).
                             into(binding.profile);
                 }
-            } while (mc.moveToNext());
+            } while (cursor.moveToNext());
         }
-        mc.close();
+        cursor.close();
     }
 
     private void updateEmployee(final Context context) {

@@ -202,30 +202,30 @@ public class Employees_List extends BaseActivity implements AdCallback {
                         String details = cursor.getString(7);
                         String state = cursor.getString(8);
                         String path = cursor.getString(9);
-                        Emp_Item ee = new Emp_Item();
-                        ee.setId(id);
-                        ee.setEmpID(empID);
-                        ee.setName(name);
-                        ee.setDesignation(designation);
-                        ee.setPhoneNo(phoneNo);
-                        ee.setPay(pay);
-                        ee.setAddress(address);
-                        ee.setDetails(details);
-                        ee.setStatus(state);
-                        ee.setImagePath(path);
+                        Emp_Item employee = new Emp_Item();
+                        employee.setId(id);
+                        employee.setEmpID(empID);
+                        employee.setName(name);
+                        employee.setDesignation(designation);
+                        employee.setPhoneNo(phoneNo);
+                        employee.setPay(pay);
+                        employee.setAddress(address);
+                        employee.setDetails(details);
+                        employee.setStatus(state);
+                        employee.setImagePath(path);
                         // "unChecked" and "marked_check_ic" are the two selection tokens tested in
                         // onEmployeeClick and onRestart. In attendance mode a row is marked when a
                         // record exists for its employee id on selectedDate.
-                        ee.setChecked("unChecked");
+                        employee.setChecked("unChecked");
 
                         if (listType.equals("attendance_list")) {
                             if (EmployeeUtils.hasRecord(activityContext, cursor.getString(1), selectedDate)) {
-                                ee.setChecked("marked_check_ic");
+                                employee.setChecked("marked_check_ic");
                             } else {
-                                ee.setChecked("unChecked");
+                                employee.setChecked("unChecked");
                             }
                         }
-                        employees.add(ee);
+                        employees.add(employee);
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
@@ -288,28 +288,28 @@ public class Employees_List extends BaseActivity implements AdCallback {
                                 String details = cursor.getString(7);
                                 String state = cursor.getString(8);
                                 String path = cursor.getString(9);
-                                Emp_Item ee = new Emp_Item();
-                                ee.setId(id);
-                                ee.setEmpID(empID);
-                                ee.setName(name);
-                                ee.setDesignation(designation);
-                                ee.setPhoneNo(phoneNo);
-                                ee.setPay(pay);
-                                ee.setAddress(address);
-                                ee.setDetails(details);
-                                ee.setStatus(state);
-                                ee.setImagePath(path);
-                                ee.setChecked("unChecked");
+                                Emp_Item employee = new Emp_Item();
+                                employee.setId(id);
+                                employee.setEmpID(empID);
+                                employee.setName(name);
+                                employee.setDesignation(designation);
+                                employee.setPhoneNo(phoneNo);
+                                employee.setPay(pay);
+                                employee.setAddress(address);
+                                employee.setDetails(details);
+                                employee.setStatus(state);
+                                employee.setImagePath(path);
+                                employee.setChecked("unChecked");
 
                                 if (listType.equals("attendance_list")) {
                                     if (EmployeeUtils.hasRecord(activityContext, cursor.getString(1), selectedDate)) {
-                                        ee.setChecked("marked_check_ic");
+                                        employee.setChecked("marked_check_ic");
                                     } else {
-                                        ee.setChecked("unChecked");
+                                        employee.setChecked("unChecked");
                                     }
                                 }
 
-                                employees.add(ee);
+                                employees.add(employee);
                             } while (cursor.moveToNext());
                         }
                         cursor.close();

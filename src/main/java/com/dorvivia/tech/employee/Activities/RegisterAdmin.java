@@ -454,10 +454,10 @@ public class RegisterAdmin extends BaseActivity implements AdListener2{
         // condition check (Marshmallow and above)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 
-            int perm = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? PackageManager.PERMISSION_GRANTED : androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int perm2 = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA);
+            int storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? PackageManager.PERMISSION_GRANTED : androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA);
 
-            if(perm != PackageManager.PERMISSION_GRANTED || perm2 != PackageManager.PERMISSION_GRANTED){
+            if(storagePermission != PackageManager.PERMISSION_GRANTED || cameraPermission != PackageManager.PERMISSION_GRANTED){
                 //One or more of the permissions have not been granted.
                 //Show ad, the permissions are requested afterwards
                 EmployeeUtils.showPermissionsDialog(this, this);

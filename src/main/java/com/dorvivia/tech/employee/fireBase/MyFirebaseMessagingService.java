@@ -66,10 +66,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * The title and message are passed to Home as extras so the tapped notification can show them.
      */
-    public void showNotification(String Title, String text) {
+    public void showNotification(String title, String text) {
 
         Bundle bundle = new Bundle();
-        bundle.putString("title", Title);
+        bundle.putString("title", title);
         bundle.putString("message", text);
 
         Intent intent = new Intent(this, Home.class);
@@ -83,7 +83,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "messages")
-                .setContentTitle(Title)
+                .setContentTitle(title)
                 .setContentText(text)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setSmallIcon(R.mipmap.ic_launcher)
