@@ -29,7 +29,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.dorvivia.tech.employee.Manager.AdManager;
 import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employeemanager.R;
@@ -116,21 +115,21 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
     private void loadEmployeeData() {
         // recordId is overwritten with column 0 of the row. The later update uses that value, not
         // the raw intent extra.
-        Cursor mc = seeder.queryEmployeeById(recordId);
-        if (mc != null && mc.moveToFirst()) {
+        Cursor cursor = seeder.queryEmployeeById(recordId);
+        if (cursor != null && cursor.moveToFirst()) {
             do {
-                recordId = mc.getString(0);
-                empIdEdit.setText(mc.getString(1));
-                nameEdit.setText(mc.getString(2));
-                designationInput.setText(mc.getString(3));
-                phoneInput.setText(mc.getString(4));
-                payInput.setText(mc.getString(5));
-                addressInput.setText(mc.getString(6));
-                detailsInput.setText(mc.getString(7));
+                recordId = cursor.getString(0);
+                empIdEdit.setText(cursor.getString(1));
+                nameEdit.setText(cursor.getString(2));
+                designationInput.setText(cursor.getString(3));
+                phoneInput.setText(cursor.getString(4));
+                payInput.setText(cursor.getString(5));
+                addressInput.setText(cursor.getString(6));
+                detailsInput.setText(cursor.getString(7));
                 // Column 8 is read but its value is not used. imagePath comes from column 9.
-                mc.getString(8);
-                imagePath = mc.getString(9);
-                joiningDate = mc.getString(10);
+                cursor.getString(8);
+                imagePath = cursor.getString(9);
+                joiningDate = cursor.getString(10);
                 joiningDateText.setText(EmployeeUtils.toDisplayDate(joiningDate));
                 Log.e("filePath", imagePath);
                 // imagePath must not be null here, otherwise both the log call above and equals
@@ -142,16 +141,16 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                     spinnerDrawable.start();
                     final String filePath = EmployeeUtils.getProfileImagePath(imagePath);
                     Log.e("filePath", filePath);
-                    ((RequestBuilder) Glide.with(this)
+                    Glide.with(this)
                             .load(filePath)
                             .centerCrop()
                             .placeholder(spinnerDrawable)
-                            .error(R.drawable.dp_placeholder)).
+                            .error(R.drawable.dp_placeholder).
                             into(binding.profile);
                 }
-            } while (mc.moveToNext());
+            } while (cursor.moveToNext());
         }
-        mc.close();
+        cursor.close();
     }
 
     private void updateEmployee(final Context context) {
@@ -315,12 +314,12 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
 
     public void setImageUri(Uri imageUri) {
         this.imageUri = imageUri;
-        ((RequestBuilder) Glide.with(this).load(imageUri).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.IMMEDIATE).error(R.drawable.ic_person))
+        Glide.with(this).load(imageUri).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).priority(Priority.IMMEDIATE).error(R.drawable.ic_person)
                 .into(binding.profile);
         try {
             // ImageDecoder exists from API 28. Older versions use the MediaStore decoder. If
             // decoding fails, only a toast is shown and bitmap keeps its previous value.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ImageDecoder.Source source = ImageDecoder.createSource(this.getContentResolver(), imageUri);
                 bitmap = ImageDecoder.decodeBitmap(source);
             } else {
@@ -446,7 +445,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         // Request code 203 is the cropper's result. The outer check already requires RESULT_OK, so
         // the inner RESULT_OK branch always runs and the 204 error branch below can never be
         // reached from here.
-        if (resultCode == RESULT_OK && requestCode == 203) {
+        if (resultCode == RESULT_OK && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             binding.cropImageView.setVisibility(View.GONE);
             // Set before the crop URI is decoded, so a later save writes the bitmap to storage
@@ -455,7 +454,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.getUri();
                 setImageUri(resultUri);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Toast.makeText(context, "Exception" + error, Toast.LENGTH_SHORT).show();
                 imageChanged = false;
@@ -469,7 +468,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         pickSource = "gallery";
         // Storage and camera permissions are checked at runtime only from API 23 on. Before that,
         // the cropper opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activityContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 EmployeeUtils.showPermissionsDialog(this, this);
             } else {

@@ -60,8 +60,6 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
     private static final int INTERSTITIAL_COUNTER_DEFAULT = 4;
 
     private static final int REQUEST_CODE_APP_UPDATE = 124;
-    private static final int RESULT_UPDATE_CANCELED = 0;
-    private static final int RESULT_UPDATE_SUCCESS = -1;
 
     BillingProcessor billing;
     PrefsStore prefs;
@@ -71,7 +69,7 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
 
     ReviewInfo reviewInfo;
     ReviewManager reviewManager;
-    long lastCheckTime = 0;
+    long lastClickTime = 0;
     private AppUpdateManager appUpdateManager;
 
     @Override
@@ -89,14 +87,13 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
         // left to super alone.
         if (requestCode == REQUEST_CODE_APP_UPDATE) {
             switch (resultCode) {
-                // The two constants match Activity.RESULT_CANCELED (0) and RESULT_OK (-1). The raw
-                // result code is appended to each toast text.
-                case RESULT_UPDATE_CANCELED:
+                // The raw result code is appended to each toast text.
+                case RESULT_CANCELED:
                     Toast.makeText(getApplicationContext(),
                             getString(R.string.canceled_by_user) + resultCode, Toast.LENGTH_LONG).show();
                     break;
 
-                case RESULT_UPDATE_SUCCESS:
+                case RESULT_OK:
                     Toast.makeText(getApplicationContext(),
                             getString(R.string.update_success) + resultCode, Toast.LENGTH_LONG).show();
                     break;
@@ -140,7 +137,7 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
         request.addOnCompleteListener(task -> onReviewInfoReady(task));
         // For a premium user this sets the flag that AppOpenManager.onStart checks before showing
         // its ad, so the ad is skipped.
-        MyApplication.appOpenAdShowing = isPremiumUser();
+        MyApplication.skipAppOpenAd = isPremiumUser();
     }
 
     @Override
@@ -319,11 +316,11 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
     private boolean isInterstitialIntervalReached() {
         int interstitialInterval = prefs.getInt(PREF_INTERSTITIAL_INTERVAL, INTERSTITIAL_COUNTER_DEFAULT);
 
-        if ((MyApplication.getInstance().visibleActivityCount % interstitialInterval) == INTERSTITIAL_COUNTER_ALWAYS) {
-            ++MyApplication.getInstance().visibleActivityCount;
+        if ((MyApplication.getInstance().interstitialCounter % interstitialInterval) == INTERSTITIAL_COUNTER_ALWAYS) {
+            ++MyApplication.getInstance().interstitialCounter;
             return true;
         } else {
-            ++MyApplication.getInstance().visibleActivityCount;
+            ++MyApplication.getInstance().interstitialCounter;
             return false;
         }
     }
@@ -409,22 +406,22 @@ public class BaseActivity extends AppCompatActivity implements BillingProcessor.
     public void requestAppRating() {
         // Once PREF_RATE_US is true, no prompt is shown. Until then, calls alternate between the
         // in-app review flow and the delayed rate-us dialog, flipping the shared
-        // interstitialAdsEnabled flag each time.
+        // showReviewFlowNext flag each time.
         if (!prefs.getBoolean(PREF_RATE_US, false)) {
-            if (MyApplication.getInstance().interstitialAdsEnabled) {
+            if (MyApplication.getInstance().showReviewFlowNext) {
                 launchReviewFlow();
-                MyApplication.getInstance().interstitialAdsEnabled = false;
+                MyApplication.getInstance().showReviewFlowNext = false;
             } else {
                 EmployeeUtils.showRateUsDelayed(activityContext);
-                MyApplication.getInstance().interstitialAdsEnabled = true;
+                MyApplication.getInstance().showReviewFlowNext = true;
             }
         }
     }
 
     public void showInterstitialIfReady() {
-        // appOpenAdsEnabled picks the network: the AdManager interstitial when true,
+        // useAdMobInterstitial picks the network: the AdManager interstitial when true,
         // FacebookAdsManager otherwise.
-        if (MyApplication.getInstance().appOpenAdsEnabled) {
+        if (MyApplication.getInstance().useAdMobInterstitial) {
             AdManager.getInstance().showInterstitialAd(this);
         } else {
             FacebookAdsManager.getInstance().showInterstitialAd();

@@ -32,7 +32,6 @@ import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView;
 import com.dorvivia.tech.employee.Manager.AdManager;
 import com.dorvivia.tech.employee.models.Emp_Item;
 import com.dorvivia.tech.employeemanager.R;
-import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
@@ -120,7 +119,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
         calendar = Calendar.getInstance();
         Locale locale = Locale.ENGLISH;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", locale);
-        selectedDate = sdf.format(calendar.getTime()).toString();
+        selectedDate = sdf.format(calendar.getTime());
 
         String dayOfTheWeek = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, locale);
 
@@ -203,30 +202,30 @@ public class Employees_List extends BaseActivity implements AdCallback {
                         String details = cursor.getString(7);
                         String state = cursor.getString(8);
                         String path = cursor.getString(9);
-                        Emp_Item ee = new Emp_Item();
-                        ee.setId(id);
-                        ee.setEmpID(empID);
-                        ee.setName(name);
-                        ee.setDesignation(designation);
-                        ee.setPhoneNo(phoneNo);
-                        ee.setPay(pay);
-                        ee.setAddress(address);
-                        ee.setDetails(details);
-                        ee.setStatus(state);
-                        ee.setImagePath(path);
+                        Emp_Item employee = new Emp_Item();
+                        employee.setId(id);
+                        employee.setEmpID(empID);
+                        employee.setName(name);
+                        employee.setDesignation(designation);
+                        employee.setPhoneNo(phoneNo);
+                        employee.setPay(pay);
+                        employee.setAddress(address);
+                        employee.setDetails(details);
+                        employee.setStatus(state);
+                        employee.setImagePath(path);
                         // "unChecked" and "marked_check_ic" are the two selection tokens tested in
                         // onEmployeeClick and onRestart. In attendance mode a row is marked when a
                         // record exists for its employee id on selectedDate.
-                        ee.setChecked("unChecked");
+                        employee.setChecked("unChecked");
 
                         if (listType.equals("attendance_list")) {
                             if (EmployeeUtils.hasRecord(activityContext, cursor.getString(1), selectedDate)) {
-                                ee.setChecked("marked_check_ic");
+                                employee.setChecked("marked_check_ic");
                             } else {
-                                ee.setChecked("unChecked");
+                                employee.setChecked("unChecked");
                             }
                         }
-                        employees.add(ee);
+                        employees.add(employee);
                     } while (cursor.moveToNext());
                 }
                 cursor.close();
@@ -289,28 +288,28 @@ public class Employees_List extends BaseActivity implements AdCallback {
                                 String details = cursor.getString(7);
                                 String state = cursor.getString(8);
                                 String path = cursor.getString(9);
-                                Emp_Item ee = new Emp_Item();
-                                ee.setId(id);
-                                ee.setEmpID(empID);
-                                ee.setName(name);
-                                ee.setDesignation(designation);
-                                ee.setPhoneNo(phoneNo);
-                                ee.setPay(pay);
-                                ee.setAddress(address);
-                                ee.setDetails(details);
-                                ee.setStatus(state);
-                                ee.setImagePath(path);
-                                ee.setChecked("unChecked");
+                                Emp_Item employee = new Emp_Item();
+                                employee.setId(id);
+                                employee.setEmpID(empID);
+                                employee.setName(name);
+                                employee.setDesignation(designation);
+                                employee.setPhoneNo(phoneNo);
+                                employee.setPay(pay);
+                                employee.setAddress(address);
+                                employee.setDetails(details);
+                                employee.setStatus(state);
+                                employee.setImagePath(path);
+                                employee.setChecked("unChecked");
 
                                 if (listType.equals("attendance_list")) {
                                     if (EmployeeUtils.hasRecord(activityContext, cursor.getString(1), selectedDate)) {
-                                        ee.setChecked("marked_check_ic");
+                                        employee.setChecked("marked_check_ic");
                                     } else {
-                                        ee.setChecked("unChecked");
+                                        employee.setChecked("unChecked");
                                     }
                                 }
 
-                                employees.add(ee);
+                                employees.add(employee);
                             } while (cursor.moveToNext());
                         }
                         cursor.close();
@@ -351,12 +350,12 @@ public class Employees_List extends BaseActivity implements AdCallback {
     private void setStartDate(Calendar selectedCalendar, TextView startDateText) {
         startDate = EmployeeUtils.formatCalendarDate(selectedCalendar);
         Date selectedDate = selectedCalendar.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd", Locale.ENGLISH);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM", Locale.ENGLISH);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy", Locale.ENGLISH);
-        String dayM = sdf.format(selectedDate);
-        String monthM = sdf1.format(selectedDate);
-        String yearM = sdf2.format(selectedDate);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM", Locale.ENGLISH);
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.ENGLISH);
+        String dayM = dayFormat.format(selectedDate);
+        String monthM = monthFormat.format(selectedDate);
+        String yearM = yearFormat.format(selectedDate);
         String myDate = yearM + "." + monthM + "." + dayM;
         startDate = EmployeeUtils.reformatDate(myDate, "yyyy.MM.dd", "yyyy-MM-dd");
         // The label changes only when the result contains a dash, as yyyy-MM-dd does. Otherwise
@@ -372,12 +371,12 @@ public class Employees_List extends BaseActivity implements AdCallback {
     private void setEndDate(Calendar selectedCalendar, TextView endDateText) {
         endDate = EmployeeUtils.formatCalendarDate(selectedCalendar);
         Date selectedDate = selectedCalendar.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd", Locale.ENGLISH);
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM", Locale.ENGLISH);
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy", Locale.ENGLISH);
-        String dayM = sdf.format(selectedDate);
-        String monthM = sdf1.format(selectedDate);
-        String yearM = sdf2.format(selectedDate);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MM", Locale.ENGLISH);
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.ENGLISH);
+        String dayM = dayFormat.format(selectedDate);
+        String monthM = monthFormat.format(selectedDate);
+        String yearM = yearFormat.format(selectedDate);
         String myDate = yearM + "." + monthM + "." + dayM;
         endDate = EmployeeUtils.reformatDate(myDate, "yyyy.MM.dd", "yyyy-MM-dd");
 
@@ -429,10 +428,10 @@ public class Employees_List extends BaseActivity implements AdCallback {
 
             //to check all CheckBox is select or not
             if (selectedIds.size() == employees.size()) {
-                CheckBox checkBox = (CheckBox) findViewById(R.id.selectAll_checkbox);
+                CheckBox checkBox = findViewById(R.id.selectAll_checkbox);
                 checkBox.setChecked(true);
             } else {
-                CheckBox checkBox = (CheckBox) findViewById(R.id.selectAll_checkbox);
+                CheckBox checkBox = findViewById(R.id.selectAll_checkbox);
                 checkBox.setChecked(false);
             }
             return;
@@ -453,17 +452,13 @@ public class Employees_List extends BaseActivity implements AdCallback {
         builder.setView(dialogView);
         builder.setCancelable(true);
 
-        Button startDateTypeText;
-        Button endDateTypeText;
         Button doneButton;
         DateRangeCalendarView calendarView;
 
-        startDateTypeText = dialogView.findViewById(R.id.startDate_btn_d);
-        startDateButton = startDateTypeText;
-        endDateTypeText = dialogView.findViewById(R.id.endDate_btn_d);
-        endDateButton = endDateTypeText;
-        doneButton = (Button) dialogView.findViewById(R.id.done_btn_d);
-        calendarView = (DateRangeCalendarView) dialogView.findViewById(R.id.calendar);
+        startDateButton = dialogView.findViewById(R.id.startDate_btn_d);
+        endDateButton = dialogView.findViewById(R.id.endDate_btn_d);
+        doneButton = dialogView.findViewById(R.id.done_btn_d);
+        calendarView = dialogView.findViewById(R.id.calendar);
 
         final AlertDialog dialog = builder.create();
         doneButton.setOnClickListener(new View.OnClickListener() {
@@ -530,7 +525,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
      * from the visible list, which may be a search result.
      */
     public void selectAllEmpCheckBoxClick(View v) {
-        CheckBox checkBox = (CheckBox) findViewById(R.id.selectAll_checkbox);
+        CheckBox checkBox = findViewById(R.id.selectAll_checkbox);
         if (checkBox.isChecked()) {
             adapter.unmarkAll();
             selectedIds.clear();
@@ -604,7 +599,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
 
         //To Display Ad
         if (!isPremiumUser()) {
-            AdManager.getInstance().loadBannerAd((AdManagerAdView) findViewById(R.id.ad_view), this);
+            AdManager.getInstance().loadBannerAd(findViewById(R.id.ad_view), this);
         }
         if (shouldShowInterstitial()) {
             showInterstitialIfReady();
@@ -623,8 +618,8 @@ public class Employees_List extends BaseActivity implements AdCallback {
                 binding.attendanceListToolbar.setVisibility(View.GONE);
                 binding.summaryToolbarLayout.setVisibility(View.VISIBLE);
                 binding.summaryLayout.setVisibility(View.VISIBLE);
-                startDateText = (TextView) findViewById(R.id.startSDateTxt);
-                endDateText = (TextView) findViewById(R.id.endSDateTxt);
+                startDateText = findViewById(R.id.startSDateTxt);
+                endDateText = findViewById(R.id.endSDateTxt);
                 // The default summary range uses getWeekOrMonthEdge(0) as the start and (1) as the
                 // end. Each label is set only if the formatted value contains a dash.
                 String sDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getWeekOrMonthEdge(0));

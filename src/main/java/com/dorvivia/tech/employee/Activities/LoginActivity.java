@@ -222,7 +222,6 @@ public class LoginActivity extends BaseActivity {
         hideProgressDialog();
 
         if (user != null) {
-            String uid = user.getUid();
             boolean smartLock = prefs.getBoolean("smart_lock", false);
             if (smartLock) {
                 Intent enterPinIntent = new Intent(LoginActivity.this, EnterPinActivity.class);
@@ -301,7 +300,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
 
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 Intent intent1 = new Intent(LoginActivity.this, Home.class);
                 startActivity(intent1);
             case 1:
