@@ -42,7 +42,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import comparator.FileNameComparator;
 import database.DataSyncer;
 import okhttp3.ResponseBody;
-import network.AdListener2;
+import network.PermissionDialogListener;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import java.io.File;
@@ -449,7 +449,7 @@ public class EmployeeUtils {
      * The dialog closes after the listener runs, for either button. A back press or an outside tap
      * cancels without calling the listener.
      */
-    public static void showPermissionsDialog(final Context context, final AdListener2 listener) {
+    public static void showPermissionsDialog(final Context context, final PermissionDialogListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_permissions, null);
         builder.setView(view1);

@@ -43,7 +43,7 @@ import app.util.ImageSaver;
 import database.AssetsSeeder;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import network.AdCallback;
-import network.AdListener2;
+import network.PermissionDialogListener;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -55,7 +55,7 @@ import java.util.Locale;
  * Screen that both creates a new employee and edits an existing one. Edit mode is chosen when the
  * launching intent carries an "updateEmp" extra, and that extra is the record id to load.
  */
-public class AddEmployee extends BaseActivity implements AdListener2, AdCallback {
+public class AddEmployee extends BaseActivity implements PermissionDialogListener, AdCallback {
     EditText empIdEdit, nameEdit, designationInput, payInput, phoneInput, addressInput, detailsInput;
     String empId, fullName, designation, pay, phone, address, details;
     TextView joiningDateText;

@@ -34,7 +34,7 @@ import api.ApiService;
 import app.ui.binding.BackupBaseBinding;
 
 import network.AdCallback;
-import network.AdListener2;
+import network.PermissionDialogListener;
 
 import responses.BackupListResponse;
 import fonts.FontItem;
@@ -65,7 +65,7 @@ import retrofit2.Response;
  * that started an action is kept in selectedButtonId so the permission callbacks can resume the
  * same action.
  */
-public class BackupActivity extends BaseActivity implements AdListener2, AdCallback {
+public class BackupActivity extends BaseActivity implements PermissionDialogListener, AdCallback {
 
     BackupBaseBinding binding;
     ArrayList<String> backupFiles;
@@ -98,7 +98,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
     }
 
     /**
-     * Required by AdListener2; this screen has nothing to do here.
+     * Required by PermissionDialogListener; this screen has nothing to do here.
      */
     @Override
     public void onNegativeClick() {

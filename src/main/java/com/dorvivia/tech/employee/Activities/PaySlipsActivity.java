@@ -42,13 +42,13 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-import network.AdListener2;
+import network.PermissionDialogListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class PaySlipsActivity extends BaseActivity implements AdListener2 {
+public class PaySlipsActivity extends BaseActivity implements PermissionDialogListener {
     PayslipReportBinding binding;
     Double monthlyPay = 0.0, netPayItem = 0.0, netPayTotal = 0.0, paymentTotal = 0.0, payItem = 0.0,
             bonusItem = 0.0, bonusTotal = 0.0, debitItem = 0.0, debitTotal = 0.0;

@@ -38,11 +38,11 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import network.AdListener2;
+import network.PermissionDialogListener;
 
 import java.io.IOException;
 
-public class RegisterAdmin extends BaseActivity implements AdListener2{
+public class RegisterAdmin extends BaseActivity implements PermissionDialogListener{
     RegisterAdminBindingBase binding;
     private String fileProviderAuthority;
     Bitmap logoBitmap;

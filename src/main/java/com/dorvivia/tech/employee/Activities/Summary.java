@@ -52,12 +52,12 @@ import java.util.Locale;
 import app.util.ImageSaver;
 import app.util.EmployeeUtils;
 
-import network.AdListener2;
+import network.PermissionDialogListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class Summary extends BaseActivity implements AdListener2 {
+public class Summary extends BaseActivity implements PermissionDialogListener {
     ArrayList<String> employeeIds;
     String startDate, endDate, currency;
     SummaryBaseBinding binding;
@@ -533,7 +533,7 @@ public class Summary extends BaseActivity implements AdListener2 {
                     ContextCompat.checkSelfPermission( activityContext, Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED ){
                 // Without storage permissions an interstitial is shown with this activity as its
-                // AdListener2. Its onPositiveAction then requests permissions or opens the dialog.
+                // PermissionDialogListener. Its onPositiveAction then requests permissions or opens the dialog.
                 EmployeeUtils.showPermissionsDialog( activityContext, this);
             }else{
                 showShareDialog();

@@ -1,7 +1,7 @@
 package network;
 
 /** The two buttons of EmployeeUtils' permission dialog. */
-public interface AdListener2 {
+public interface PermissionDialogListener {
 
     void onPositiveClick();
 
