@@ -40,7 +40,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import app.ui.binding.ProfileEditBindingBase;
 import app.util.EmployeeUtils;
 import app.util.ImageSaver;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import network.AdCallback;
 import network.PermissionDialogListener;
@@ -59,7 +59,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
     EditText empIdEdit, nameEdit, designationInput, payInput, phoneInput, addressInput, detailsInput;
     String empId, fullName, designation, pay, phone, address, details;
     TextView joiningDateText;
-    AssetsSeeder seeder;
+    EmployeeDbHelper seeder;
     String pickSource = "";
     String imagePath, recordId = "";
     Context context;
@@ -83,7 +83,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
         }
         context = this;
         providerAuthority = getPackageName() + ".provider";
-        seeder = new AssetsSeeder(this);
+        seeder = new EmployeeDbHelper(this);
         joiningDateText = findViewById(R.id.joining_date_txt);
         empIdEdit = findViewById(R.id.emp_id_register);
         nameEdit = findViewById(R.id.name);
@@ -180,7 +180,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
                 pay = String.valueOf(formatedDouble);
 
                 String attend = "false";
-                seeder = new AssetsSeeder(context);
+                seeder = new EmployeeDbHelper(context);
                 // attend is always written as "false" here, both on update and on insert.
                 if (seeder.updateEmployee(recordId, empId, fullName, designation, phone, pay, address, details, attend, imagePath, joiningDate)) {
                     return true;
@@ -276,7 +276,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
                 } else {
                     imagePath = "no_image";
                 }
-                seeder = new AssetsSeeder(context);
+                seeder = new EmployeeDbHelper(context);
                 Double payDouble = (EmployeeUtils.parseNumber(pay));
 
                 DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));

@@ -35,7 +35,7 @@ import com.dorvivia.tech.employeemanager.R;
 
 import app.ui.binding.AttendanceBindingBase;
 import app.util.EmployeeUtils;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 import network.AdCallback;
 
@@ -53,7 +53,7 @@ import java.util.Locale;
  */
 public class Attendance extends BaseActivity implements AdCallback {
 
-    AssetsSeeder employeeDatabase;
+    EmployeeDbHelper employeeDatabase;
     DataSyncer databaseHelper;
     AttendanceBindingBase binding;
     Calendar calendar;
@@ -78,7 +78,7 @@ public class Attendance extends BaseActivity implements AdCallback {
     Item_reports attendanceRecord = new Item_reports();
 
     public Attendance() {
-        this.employeeDatabase = new AssetsSeeder(this);
+        this.employeeDatabase = new EmployeeDbHelper(this);
     }
 
     /**

@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.binding.AbstractEmployeeProfileBinding;
 
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 
 import network.AdCallback;
 
@@ -32,11 +32,11 @@ import java.text.DecimalFormat;
 import app.util.EmployeeUtils;
 
 /**
- * Shows one employee record from AssetsSeeder, with edit and delete actions.
+ * Shows one employee record from EmployeeDbHelper, with edit and delete actions.
  */
 public class EmployeeDetails extends BaseActivity implements AdCallback {
 
-    AssetsSeeder database = new AssetsSeeder(this);
+    EmployeeDbHelper database = new EmployeeDbHelper(this);
     TextView empIdText, nameText, designationText, phoneText, payText, addressText, detailsText,
             joiningText;
     CircleImageView profileImage;

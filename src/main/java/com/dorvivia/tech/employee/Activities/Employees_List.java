@@ -39,7 +39,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import app.adapter.EmployeeAdapter;
 import app.ui.binding.AbstractAttendanceListBinding;
 import app.util.EmployeeUtils;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import network.AdCallback;
 
 import java.text.SimpleDateFormat;
@@ -574,7 +574,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
 
 
     MaterialSearchView searchView;
-    AssetsSeeder dbHelper;
+    EmployeeDbHelper dbHelper;
     TextView startDateText;
     TextView endDateText;
     Button startDateButton;
@@ -609,7 +609,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
         if (shouldShowInterstitial()) {
             showInterstitialIfReady();
         }
-        dbHelper = new AssetsSeeder(this);
+        dbHelper = new EmployeeDbHelper(this);
         setupSearchView();
         instance = this;
         selectedItem = new Emp_Item();

@@ -42,7 +42,7 @@ import com.dorvivia.tech.employee.Manager.AdManager;
 import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employeemanager.R;
 
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 import admin.ScreenTracker;
 import admin.UserSegmentTracker;
@@ -57,7 +57,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
     HomeDrawerBinding binding;
     int runLimit = 10;
     Dialog exitDialog;
-    AssetsSeeder assetsSeeder;
+    EmployeeDbHelper employeeDb;
     DataSyncer dataSyncer;
 
     @Override
@@ -189,7 +189,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                assetsSeeder.seed();
+                employeeDb.seed();
                 return null;
             }
 
@@ -320,7 +320,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             prefs.putBoolean("is_first_for_db", false);
             // These objects are created only on the first database run; the background tasks that
             // use them run only from this branch.
-            assetsSeeder = new AssetsSeeder(this);
+            employeeDb = new EmployeeDbHelper(this);
             dataSyncer = new DataSyncer(this);
             prepareAssetsInBackground();
         }

@@ -27,7 +27,7 @@ import com.dorvivia.tech.employee.models.Emp_Item;
 import com.dorvivia.tech.employee.models.Item_reports;
 import com.dorvivia.tech.employeemanager.R;
 
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 
 import events.FileSavedEvent;
@@ -269,7 +269,7 @@ public class PaySlipsActivity extends BaseActivity implements PermissionDialogLi
      * Every matching row overwrites the same employee, so the last row wins. Index 0 is not read.
      */
     private void loadEmployee(String id) {
-        AssetsSeeder dbLoad = new AssetsSeeder(this);
+        EmployeeDbHelper dbLoad = new EmployeeDbHelper(this);
         Cursor cursor = dbLoad.queryEmployeeById(id);
         if (cursor != null && cursor.moveToFirst()) {
             do {

@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.binding.SummaryBaseBinding;
 
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -153,8 +153,8 @@ public class Summary extends BaseActivity implements PermissionDialogListener {
      */
     public Emp_Item loadEmployee( String employeeId){
         Emp_Item item= new Emp_Item();
-        AssetsSeeder assetsSeeder= new AssetsSeeder( activityContext);
-        Cursor cursor= assetsSeeder.queryEmployeeById( employeeId);
+        EmployeeDbHelper employeeDb= new EmployeeDbHelper( activityContext);
+        Cursor cursor= employeeDb.queryEmployeeById( employeeId);
         if( cursor!= null && cursor.moveToFirst()){
             do{
                 Log.e("ohh", "yes4");
@@ -172,7 +172,7 @@ public class Summary extends BaseActivity implements PermissionDialogListener {
             }while ( cursor.moveToNext());
         }
         cursor.close();
-        assetsSeeder.close();
+        employeeDb.close();
         return item;
     }
 

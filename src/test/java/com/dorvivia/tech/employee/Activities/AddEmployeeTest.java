@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.util.PrefsStore;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddEmployeeTest {
@@ -60,7 +60,7 @@ public class AddEmployeeTest {
         type(activity, R.id.pay, "12.345");
         assertEquals("Monthly /- 370.35", ((TextView) activity.findViewById(R.id.monthly_txt)).getText().toString());
         clickAdd(activity);
-        AssetsSeeder seeder = new AssetsSeeder(app);
+        EmployeeDbHelper seeder = new EmployeeDbHelper(app);
         Cursor c = seeder.queryEmployeeByEmpId("E1");
         assertTrue(c.moveToFirst());
         assertEquals("Ann", c.getString(2));
@@ -87,7 +87,7 @@ public class AddEmployeeTest {
         fill(activity, "E1", "Ann", "Clerk", "555", "12.345");
         pickJoiningDate(activity, 2020, 0, 15);
         clickAdd(activity);
-        AssetsSeeder seeder = new AssetsSeeder(app);
+        EmployeeDbHelper seeder = new EmployeeDbHelper(app);
         Cursor c = seeder.queryEmployeeByEmpId("E1");
         assertTrue(c.moveToFirst());
         assertEquals("12.35", c.getString(5));
@@ -136,7 +136,7 @@ public class AddEmployeeTest {
         type(activity, R.id.name, "Anna");
         type(activity, R.id.pay, "45");
         clickUpdate(activity);
-        AssetsSeeder seeder = new AssetsSeeder(app);
+        EmployeeDbHelper seeder = new EmployeeDbHelper(app);
         Cursor c = seeder.queryEmployeeById(id);
         assertTrue(c.moveToFirst());
         assertEquals("Anna", c.getString(2));
@@ -161,7 +161,7 @@ public class AddEmployeeTest {
     }
 
     private String insert(String empId, String name, String pay) {
-        AssetsSeeder seeder = new AssetsSeeder(app);
+        EmployeeDbHelper seeder = new EmployeeDbHelper(app);
         seeder.insertEmployee(empId, name, "Clerk", "555", pay, "Street 1", "", "false", "no_image", "2020-01-15");
         Cursor c = seeder.queryEmployeeByEmpId(empId);
         c.moveToFirst();
@@ -215,7 +215,7 @@ public class AddEmployeeTest {
     }
 
     private int rows(String empId) {
-        AssetsSeeder seeder = new AssetsSeeder(app);
+        EmployeeDbHelper seeder = new EmployeeDbHelper(app);
         int n = seeder.queryEmployeeByEmpId(empId).getCount();
         seeder.close();
         return n;

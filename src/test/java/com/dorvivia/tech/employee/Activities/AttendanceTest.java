@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsStore;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class AttendanceTest {
         prefs.putString("Double", "2.5");
         prefs.putString("Overtime", "1.5");
         prefs.putString("Leave", "0.8");
-        new AssetsSeeder(context).insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "200",
+        new EmployeeDbHelper(context).insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "200",
                 "Street 1", "", "", "No_Image", "2020-01-01");
     }
 

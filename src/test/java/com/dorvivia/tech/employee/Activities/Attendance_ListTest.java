@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class Attendance_ListTest {
     @Test
     public void rangeListReloadsForANewRangeAndTapOpensTheEntry() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        new AssetsSeeder(context).insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "200",
+        new EmployeeDbHelper(context).insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "200",
                 "Street 1", "", "", "No_Image", "2020-01-01");
         Calendar first = monthDay(1);
         Calendar second = monthDay(2);

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import app.util.PrefsStore;
 import backupserver.BackupServer;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 import fonts.FontItem;
 
@@ -213,7 +213,7 @@ public class BackupActivityTest {
     }
 
     private void seedData() {
-        AssetsSeeder employees = new AssetsSeeder(app);
+        EmployeeDbHelper employees = new EmployeeDbHelper(app);
         employees.insertEmployee("E1", "Ann", "Clerk", "555", "3000", "Main St", "", "active", "", "2024-01-01");
         employees.close();
         DataSyncer attendance = new DataSyncer(app);
@@ -222,7 +222,7 @@ public class BackupActivityTest {
     }
 
     private void wipeData() {
-        AssetsSeeder employees = new AssetsSeeder(app);
+        EmployeeDbHelper employees = new EmployeeDbHelper(app);
         employees.getWritableDatabase().delete("employee_table", null, null);
         employees.close();
         DataSyncer attendance = new DataSyncer(app);
@@ -232,7 +232,7 @@ public class BackupActivityTest {
     }
 
     private void assertDataBack() {
-        AssetsSeeder employees = new AssetsSeeder(app);
+        EmployeeDbHelper employees = new EmployeeDbHelper(app);
         Cursor employee = employees.queryEmployeeByEmpId("E1");
         assertTrue(employee.moveToFirst());
         assertEquals("Ann", employee.getString(employee.getColumnIndex("NAME")));
@@ -259,7 +259,7 @@ public class BackupActivityTest {
     }
 
     private int employeeCount() {
-        AssetsSeeder employees = new AssetsSeeder(app);
+        EmployeeDbHelper employees = new EmployeeDbHelper(app);
         Cursor cursor = employees.queryAllEmployees();
         int n = cursor.getCount();
         cursor.close();

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.PrefsStore;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeDetailsTest {
@@ -82,7 +82,7 @@ public class EmployeeDetailsTest {
     }
 
     private String insert(String empId) {
-        AssetsSeeder seeder = new AssetsSeeder(app);
+        EmployeeDbHelper seeder = new EmployeeDbHelper(app);
         seeder.insertEmployee(empId, "Ann", "Clerk", "555", "12.3456", "Street 1", "", "false", "no_image", "2020-01-15");
         Cursor c = seeder.queryEmployeeByEmpId(empId);
         c.moveToFirst();
@@ -93,7 +93,7 @@ public class EmployeeDetailsTest {
     }
 
     private int count(String id) {
-        AssetsSeeder seeder = new AssetsSeeder(app);
+        EmployeeDbHelper seeder = new EmployeeDbHelper(app);
         Cursor c = seeder.queryEmployeeById(id);
         int n = c.getCount();
         c.close();

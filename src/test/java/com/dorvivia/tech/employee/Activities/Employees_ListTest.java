@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.util.EmployeeUtils;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class Employees_ListTest {
     public void setUp() {
         // AsyncTask bodies run inline; their onPostExecute still waits for the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        AssetsSeeder employees = new AssetsSeeder(context);
+        EmployeeDbHelper employees = new EmployeeDbHelper(context);
         employees.insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "3000", "Street 1", "", "", "No_Image", "2020-01-01");
         employees.insertEmployee("E-200", "Omar Khan", "Driver", "0301", "2400", "Street 2", "", "", "No_Image", "2020-01-01");
     }
@@ -206,7 +206,7 @@ public class Employees_ListTest {
         Intent all = new Intent(context, Employees_List.class).putExtra("list_type", "employee_list");
         controller = Robolectric.buildActivity(Employees_List.class, all).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        new AssetsSeeder(context).deleteEmployee("2");
+        new EmployeeDbHelper(context).deleteEmployee("2");
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView recycler = list(controller.get());

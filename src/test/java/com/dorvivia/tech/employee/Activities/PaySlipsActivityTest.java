@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.util.PrefsStore;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 import pdf.ShadowPdfDocument;
 
@@ -109,7 +109,7 @@ public class PaySlipsActivityTest {
         // FileProvider's external-path covers (Robolectric keeps the two apart).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        new AssetsSeeder(app).insertEmployee("E1", "Ann", "Clerk", "555", "500", "", "", "", "", "2024-01-01");
+        new EmployeeDbHelper(app).insertEmployee("E1", "Ann", "Clerk", "555", "500", "", "", "", "", "2024-01-01");
         DataSyncer attendance = new DataSyncer(app);
         attendance.insertAttendance("E1", "Ann", "2024-03-04", "Present", 500.0, 10.0, 490.0, "", "", 0.0);
         attendance.insertAttendance("E1", "Ann", "2024-03-05", "Half day", 250.0, 0.0, 270.0, "", "", 20.0);

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.util.PrefsStore;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 import pdf.ShadowPdfDocument;
 
@@ -118,7 +118,7 @@ public class SummaryTest {
         // As on a device, the public Downloads folder lies under the storage root that the
         // FileProvider's external-path covers (Robolectric keeps the two apart).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        AssetsSeeder employees = new AssetsSeeder(app);
+        EmployeeDbHelper employees = new EmployeeDbHelper(app);
         employees.insertEmployee("E1", "Ann", "Clerk", "555", "500", "", "", "", "", "2024-01-01");
         employees.insertEmployee("E2", "Bob", "Driver", "556", "300", "", "", "", "", "2024-01-01");
         DataSyncer attendance = new DataSyncer(app);

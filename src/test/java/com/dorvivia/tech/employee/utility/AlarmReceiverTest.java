@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dorvivia.tech.employeemanager.R;
 
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import database.DataSyncer;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class AlarmReceiverTest {
     @Test
     public void alarmBacksUpBothDatabasesAndPostsTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new AssetsSeeder(app).seed();
+        new EmployeeDbHelper(app).seed();
         new DataSyncer(app).sync();
         File backups = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "EmployeeManager/EmpBackups");

@@ -9,14 +9,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * Owns employee.db. Rows are keyed by the autoincrement ID, and EMPID must also be unique.
  */
-public class AssetsSeeder extends SQLiteOpenHelper
+public class EmployeeDbHelper extends SQLiteOpenHelper
 {
     /**
      * Separate from the attendance database's version; each file tracks its own schema.
      */
     public static int version=7;
 
-    public AssetsSeeder(Context context)
+    public EmployeeDbHelper(Context context)
     {
         super(context, "employee.db", null, version);
     }
