@@ -40,7 +40,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import comparator.FileNameComparator;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 import okhttp3.ResponseBody;
 import network.PermissionDialogListener;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
@@ -901,7 +901,7 @@ public class EmployeeUtils {
      */
     public static boolean hasRecord(Context context, String tableName, String imageName) {
         boolean hasImage = false;
-        Cursor cursor = new DataSyncer(context).queryByEmployeeAndDate(tableName, imageName);
+        Cursor cursor = new AttendanceDbHelper(context).queryByEmployeeAndDate(tableName, imageName);
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 cursor.getString(0);

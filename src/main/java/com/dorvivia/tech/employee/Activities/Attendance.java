@@ -36,7 +36,7 @@ import com.dorvivia.tech.employeemanager.R;
 import app.ui.binding.AttendanceBindingBase;
 import app.util.EmployeeUtils;
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 import network.AdCallback;
 
 import java.text.DecimalFormat;
@@ -54,7 +54,7 @@ import java.util.Locale;
 public class Attendance extends BaseActivity implements AdCallback {
 
     EmployeeDbHelper employeeDatabase;
-    DataSyncer databaseHelper;
+    AttendanceDbHelper databaseHelper;
     AttendanceBindingBase binding;
     Calendar calendar;
     TextView dateText, totalPayText, nameText, dayText, payText, designationText;
@@ -672,7 +672,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         totalPayText.setText(String.valueOf(netPay));
 
         currentTime = EmployeeUtils.getCurrentDateTime();
-        databaseHelper = new DataSyncer(activityContext);
+        databaseHelper = new AttendanceDbHelper(activityContext);
         // The stored gross pay is the value computed at the last attendance-type selection, while
         // debit, bonus and net are re-read from the inputs just above. Status is always passed as
         // the string "false".
@@ -919,7 +919,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             showInterstitialIfReady();
         }
 
-        databaseHelper = new DataSyncer(activityContext);
+        databaseHelper = new AttendanceDbHelper(activityContext);
 
         nameText = (TextView) findViewById(R.id.name_txt);
         designationText = (TextView) findViewById(R.id.desig_txt);
@@ -1058,7 +1058,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         totalPayText.setText(String.valueOf(netPay));
 
         currentTime = EmployeeUtils.getCurrentDateTime();
-        databaseHelper = new DataSyncer(activityContext);
+        databaseHelper = new AttendanceDbHelper(activityContext);
         // updateId comes from findEntryId or from the "updateID" extra. The row keeps its id while
         // every other field is rewritten, with the timestamp set to now.
         boolean updated = databaseHelper.updateAttendance(updateId, this.employeeId, this.employeeName, attendanceDate,

@@ -22,7 +22,7 @@ import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employee.models.Item_reports;
 import com.dorvivia.tech.employeemanager.R;
 import com.google.android.material.snackbar.Snackbar;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 import app.ui.binding.AttendanceBaseBinding;
 import decoration.ListDividerDecoration;
 import app.util.EmployeeUtils;
@@ -52,7 +52,7 @@ public class Attendance_List extends BaseActivity implements AdCallback{
 
     AttendanceAdapter reportAdapter;
     ArrayList<Item_reports> reports = new ArrayList<>();
-    DataSyncer reportDao = new DataSyncer(this);
+    AttendanceDbHelper reportDao = new AttendanceDbHelper(this);
 
     /**
      * A single space means no date has been chosen. report_Click tests for exactly this value, so

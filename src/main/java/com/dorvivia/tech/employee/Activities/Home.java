@@ -43,7 +43,7 @@ import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employeemanager.R;
 
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 import admin.ScreenTracker;
 import admin.UserSegmentTracker;
 
@@ -58,7 +58,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
     int runLimit = 10;
     Dialog exitDialog;
     EmployeeDbHelper employeeDb;
-    DataSyncer dataSyncer;
+    AttendanceDbHelper attendanceDb;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,7 +151,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
     /**
      * Runs only after seeding has finished, and closes the progress dialog opened in
-     * prepareAssetsInBackground. dataSyncer is created only on the first database run, and this
+     * prepareAssetsInBackground. attendanceDb is created only on the first database run, and this
      * task is only reached from that path.
      */
     private void syncInBackground() {
@@ -163,7 +163,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                dataSyncer.sync();
+                attendanceDb.sync();
                 return null;
             }
 
@@ -321,7 +321,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             // These objects are created only on the first database run; the background tasks that
             // use them run only from this branch.
             employeeDb = new EmployeeDbHelper(this);
-            dataSyncer = new DataSyncer(this);
+            attendanceDb = new AttendanceDbHelper(this);
             prepareAssetsInBackground();
         }
         // Auto-backup is tried only for premium users who turned on the SD card backup preference.

@@ -28,7 +28,7 @@ import com.dorvivia.tech.employee.models.Item_reports;
 import com.dorvivia.tech.employeemanager.R;
 
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 
 import events.FileSavedEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -242,7 +242,7 @@ public class PaySlipsActivity extends BaseActivity implements PermissionDialogLi
      * becomes one report item.
      */
     private void loadReportItems(String empId) {
-        DataSyncer dbLoad = new DataSyncer(this);
+        AttendanceDbHelper dbLoad = new AttendanceDbHelper(this);
         Cursor cursor = dbLoad.queryByEmployeeAndDates(empId, startDate, endDate);
         if (cursor != null && cursor.moveToFirst()) {
             do {

@@ -35,7 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.ui.binding.SummaryBaseBinding;
 
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import events.FileSavedEvent;
@@ -73,8 +73,8 @@ public class Summary extends BaseActivity implements PermissionDialogListener {
      */
     public ItemSummary querySummary( String employeeId){
         ItemSummary summary= new ItemSummary();
-        DataSyncer dataSyncer= new DataSyncer( this);
-        Cursor cursor= dataSyncer.queryByEmployeeAndDates( employeeId, startDate, endDate);
+        AttendanceDbHelper attendanceDb= new AttendanceDbHelper( this);
+        Cursor cursor= attendanceDb.queryByEmployeeAndDates( employeeId, startDate, endDate);
         // These locals shadow the activity-wide totals and hold one employee's sums only. The
         // grand totals are accumulated in onCreate.
         double totalPay=0, totalDebit=0, totalBonus=0,totalNetPay=0;
@@ -128,7 +128,7 @@ public class Summary extends BaseActivity implements PermissionDialogListener {
             }while( cursor.moveToNext());
         }
         cursor.close();
-        dataSyncer.close();
+        attendanceDb.close();
 
         summary.setPresents( presents);
         summary.setAbsents( absents);

@@ -32,13 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsStore;
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final DataSyncer attendance = new DataSyncer(context);
+    private final AttendanceDbHelper attendance = new AttendanceDbHelper(context);
 
     @Before
     public void setUp() {

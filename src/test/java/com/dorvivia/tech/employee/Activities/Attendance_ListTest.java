@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class Attendance_ListTest {
@@ -44,7 +44,7 @@ public class Attendance_ListTest {
         Calendar second = monthDay(2);
         Calendar lastMonth = monthDay(1);
         lastMonth.add(Calendar.MONTH, -1);
-        DataSyncer attendance = new DataSyncer(context);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(context);
         attendance.insertAttendance("E-100", "Anna Berg", day(second), "Half day", 100.0, 0.0, 100.0, "", "false", 0.0);
         attendance.insertAttendance("E-100", "Anna Berg", day(first), "Present", 200.0, 0.0, 200.0, "", "false", 0.0);
         attendance.insertAttendance("E-100", "Anna Berg", day(lastMonth), "Present", 200.0, 0.0, 200.0, "", "false", 0.0);

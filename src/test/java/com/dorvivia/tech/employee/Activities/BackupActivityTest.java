@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import app.util.PrefsStore;
 import backupserver.BackupServer;
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 import fonts.FontItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -216,7 +216,7 @@ public class BackupActivityTest {
         EmployeeDbHelper employees = new EmployeeDbHelper(app);
         employees.insertEmployee("E1", "Ann", "Clerk", "555", "3000", "Main St", "", "active", "", "2024-01-01");
         employees.close();
-        DataSyncer attendance = new DataSyncer(app);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(app);
         attendance.insertAttendance("E1", "Ann", "2024-02-01", "Present", 100.0, 0.0, 100.0, "t", "1", 0.0);
         attendance.close();
     }
@@ -225,7 +225,7 @@ public class BackupActivityTest {
         EmployeeDbHelper employees = new EmployeeDbHelper(app);
         employees.getWritableDatabase().delete("employee_table", null, null);
         employees.close();
-        DataSyncer attendance = new DataSyncer(app);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(app);
         attendance.getWritableDatabase().delete("attendence_table", null, null);
         attendance.close();
         assertEquals(0, employeeCount());
@@ -238,7 +238,7 @@ public class BackupActivityTest {
         assertEquals("Ann", employee.getString(employee.getColumnIndex("NAME")));
         employee.close();
         employees.close();
-        DataSyncer attendance = new DataSyncer(app);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(app);
         Cursor entries = attendance.queryByEmployeeAndDate("E1", "2024-02-01");
         assertEquals(1, entries.getCount());
         entries.close();

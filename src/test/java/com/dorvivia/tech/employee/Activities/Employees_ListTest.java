@@ -47,7 +47,7 @@ import java.util.Locale;
 
 import app.util.EmployeeUtils;
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class Employees_ListTest {
@@ -130,7 +130,7 @@ public class Employees_ListTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         String today = day(Calendar.getInstance());
-        DataSyncer attendance = new DataSyncer(context);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(context);
         attendance.insertAttendance("E-100", "Anna Berg", today, "Present", 100.0, 0.0, 100.0, "", "false", 0.0);
         attendance.insertAttendance("E-200", "Omar Khan", day(yesterday), "Present", 80.0, 0.0, 80.0, "", "false", 0.0);
 
@@ -197,7 +197,7 @@ public class Employees_ListTest {
         shadowOf(Looper.getMainLooper()).idle();
         list(controller.get()).getChildAt(0).performClick();
         // Attendance marks the tapped employee for the day; back on the roster the row is ticked.
-        new DataSyncer(context).insertAttendance("E-200", "Omar Khan", day(Calendar.getInstance()),
+        new AttendanceDbHelper(context).insertAttendance("E-200", "Omar Khan", day(Calendar.getInstance()),
                 "Present", 80.0, 0.0, 80.0, "", "false", 0.0);
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();

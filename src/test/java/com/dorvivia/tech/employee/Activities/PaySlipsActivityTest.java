@@ -33,7 +33,7 @@ import java.nio.file.Files;
 
 import app.util.PrefsStore;
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 import pdf.ShadowPdfDocument;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class PaySlipsActivityTest {
     @Config(qualifiers = "pt")
     public void totalsKeepTheirDecimalsInALanguageWithADecimalComma() {
         new PrefsStore(app).putString("currency_symbol", "Rs");
-        new DataSyncer(app).insertAttendance("E1", "Ann", "2024-03-06", "Absent", 0.0, 0.0, 0.5, "", "", 0.5);
+        new AttendanceDbHelper(app).insertAttendance("E1", "Ann", "2024-03-06", "Absent", 0.0, 0.0, 0.5, "", "", 0.5);
         PaySlipsActivity activity = startPaySlip();
         assertEquals("Rs 760.5", activity.binding.totalNetPay.getText().toString());
     }
@@ -110,7 +110,7 @@ public class PaySlipsActivityTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         new EmployeeDbHelper(app).insertEmployee("E1", "Ann", "Clerk", "555", "500", "", "", "", "", "2024-01-01");
-        DataSyncer attendance = new DataSyncer(app);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(app);
         attendance.insertAttendance("E1", "Ann", "2024-03-04", "Present", 500.0, 10.0, 490.0, "", "", 0.0);
         attendance.insertAttendance("E1", "Ann", "2024-03-05", "Half day", 250.0, 0.0, 270.0, "", "", 20.0);
         attendance.insertAttendance("E1", "Ann", "2024-04-01", "Present", 500.0, 0.0, 500.0, "", "", 0.0);

@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import app.util.PrefsStore;
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 import pdf.ShadowPdfDocument;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,7 @@ public class SummaryTest {
     @Config(qualifiers = "pt")
     public void grandTotalKeepsItsDecimalsInALanguageWithADecimalComma() {
         new PrefsStore(app).putString("currency_symbol", "Rs");
-        new DataSyncer(app).insertAttendance("E1", "Ann", "2024-03-06", "Absent", 0.0, 0.0, 0.5, "", "", 0.5);
+        new AttendanceDbHelper(app).insertAttendance("E1", "Ann", "2024-03-06", "Absent", 0.0, 0.0, 0.5, "", "", 0.5);
         Summary activity = startSummary();
         assertEquals("Rs 1060.5", activity.binding.summaryTxt13.getText().toString());
     }
@@ -121,7 +121,7 @@ public class SummaryTest {
         EmployeeDbHelper employees = new EmployeeDbHelper(app);
         employees.insertEmployee("E1", "Ann", "Clerk", "555", "500", "", "", "", "", "2024-01-01");
         employees.insertEmployee("E2", "Bob", "Driver", "556", "300", "", "", "", "", "2024-01-01");
-        DataSyncer attendance = new DataSyncer(app);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(app);
         attendance.insertAttendance("E1", "Ann", "2024-03-04", "Present", 500.0, 10.0, 490.0, "", "", 0.0);
         attendance.insertAttendance("E1", "Ann", "2024-03-05", "Half day", 250.0, 0.0, 270.0, "", "", 20.0);
         attendance.insertAttendance("E2", "Bob", "2024-03-04", "Present", 300.0, 0.0, 300.0, "", "", 0.0);

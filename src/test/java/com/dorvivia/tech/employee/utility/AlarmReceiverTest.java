@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.dorvivia.tech.employeemanager.R;
 
 import database.EmployeeDbHelper;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class AlarmReceiverTest {
     public void alarmBacksUpBothDatabasesAndPostsTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new EmployeeDbHelper(app).seed();
-        new DataSyncer(app).sync();
+        new AttendanceDbHelper(app).sync();
         File backups = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "EmployeeManager/EmpBackups");
         NotificationManager notifications = app.getSystemService(NotificationManager.class);

@@ -13,9 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DataSyncerTest {
+public class AttendanceDbHelperTest {
 
-    private final DataSyncer db = new DataSyncer(RuntimeEnvironment.getApplication());
+    private final AttendanceDbHelper db = new AttendanceDbHelper(RuntimeEnvironment.getApplication());
 
     @After
     public void closeDb() {

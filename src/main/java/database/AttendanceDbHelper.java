@@ -12,7 +12,7 @@ import app.util.EmployeeUtils;
  * Owns attendance.db. The table name is spelled attendence_table, and every query here depends on
  * that exact spelling.
  */
-public class DataSyncer extends SQLiteOpenHelper
+public class AttendanceDbHelper extends SQLiteOpenHelper
 {
     /**
      * Handed to SQLiteOpenHelper; raising it sends existing databases through onUpgrade.
@@ -21,7 +21,7 @@ public class DataSyncer extends SQLiteOpenHelper
 
     private Context context;
 
-    public DataSyncer(Context context)
+    public AttendanceDbHelper(Context context)
     {
         super(context, "attendance.db", null, version);
         this.context=context;
