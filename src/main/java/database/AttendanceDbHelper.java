@@ -44,7 +44,7 @@ public class AttendanceDbHelper extends SQLiteOpenHelper
     /**
      * Opens attendance.db once, so onCreate makes attendence_table on the first start.
      */
-    public void sync()
+    public void createTable()
     {
         getWritableDatabase();
     }

@@ -50,7 +50,7 @@ public class EmployeeDbHelper extends SQLiteOpenHelper
     /**
      * Opens employee.db once, so onCreate makes employee_table on the first start.
      */
-    public void seed()
+    public void createTable()
     {
         getWritableDatabase();
     }

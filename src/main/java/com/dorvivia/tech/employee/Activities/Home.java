@@ -163,7 +163,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                attendanceDb.sync();
+                attendanceDb.createTable();
                 return null;
             }
 
@@ -189,7 +189,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                employeeDb.seed();
+                employeeDb.createTable();
                 return null;
             }
 

@@ -32,8 +32,8 @@ public class AlarmReceiverTest {
     @Test
     public void alarmBacksUpBothDatabasesAndPostsTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new EmployeeDbHelper(app).seed();
-        new AttendanceDbHelper(app).sync();
+        new EmployeeDbHelper(app).createTable();
+        new AttendanceDbHelper(app).createTable();
         File backups = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "EmployeeManager/EmpBackups");
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
