@@ -1,5 +1,5 @@
 /*
- * Lists FontItem entries in a ListView, showing each item's name and path. Rows are recycled: a
+ * Lists BackupFileItem entries in a ListView, showing each item's name and path. Rows are recycled: a
  * new row is inflated once, its two TextViews are cached in a holder kept as the row's tag, and
  * later binds reuse that holder instead of looking the views up again.
  */
@@ -17,13 +17,13 @@ import com.dorvivia.tech.employeemanager.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import fonts.FontItem;
+import responses.BackupFileItem;
 
-public class FontItemAdapter extends ArrayAdapter<FontItem> {
+public class FontItemAdapter extends ArrayAdapter<BackupFileItem> {
 
 
     int layoutResId;
-    private List<FontItem>  items=new ArrayList<FontItem>();
+    private List<BackupFileItem>  items=new ArrayList<BackupFileItem>();
     private long stamp = 0;
 
     private Context context;
@@ -32,7 +32,7 @@ public class FontItemAdapter extends ArrayAdapter<FontItem> {
      * The context has to be an Activity because getView casts it to reach its layout inflater; the
      * list is shared with the base adapter by reference.
      */
-    public FontItemAdapter(Context context, int layoutResourceId, List<FontItem>items){
+    public FontItemAdapter(Context context, int layoutResourceId, List<BackupFileItem>items){
         super(context, layoutResourceId, items);
         this.layoutResId = layoutResourceId;
         this.context = context;

@@ -6,18 +6,18 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import fonts.FontItem;
+import responses.BackupFileItem;
 
 public class SortHelper {
 
     /**
      * Both keys return the name. The descending order comes only from reversed().
      */
-    private static String ascendingKey(FontItem item){
+    private static String ascendingKey(BackupFileItem item){
         return item.getName();
     }
 
-    private static String descendingKey(FontItem item){
+    private static String descendingKey(BackupFileItem item){
         return item.getName();
     }
 
@@ -25,46 +25,46 @@ public class SortHelper {
      * Sorts the caller's list in place and returns that same list. A null sortOrder throws in the
      * switch.
      */
-    public static List<FontItem> sortItems(List<FontItem> fontItems, SortOrder sortOrder){
+    public static List<BackupFileItem> sortItems(List<BackupFileItem> backupFiles, SortOrder sortOrder){
         switch (sortOrder){
             case ASC:{
                 // List.sort and Comparator.comparing need API 24. Older devices get an equivalent
                 // comparator.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    fontItems.sort(Comparator.comparing(i -> ascendingKey(i)));
+                    backupFiles.sort(Comparator.comparing(i -> ascendingKey(i)));
                 }
                 else {
                     // Orders a before b by name, ascending, the same as the branch above.
                     // compareTo is case-sensitive, so "Zed" sorts before "abc".
-                    Comparator descending = new Comparator<FontItem>() {
+                    Comparator descending = new Comparator<BackupFileItem>() {
                         @Override
-                        public int compare(FontItem a, FontItem b) {
+                        public int compare(BackupFileItem a, BackupFileItem b) {
                             return a.getName().compareTo(b.getName());
                         }
                     };
-                    Collections.sort(fontItems, descending);
+                    Collections.sort(backupFiles, descending);
                 }
                 break;
             }
             case DSC:{
                 if (Build.VERSION.SDK_INT >= 24) {
-                    fontItems.sort(Comparator.comparing((FontItem i) -> descendingKey(i)).reversed());
+                    backupFiles.sort(Comparator.comparing((BackupFileItem i) -> descendingKey(i)).reversed());
                 }
                 else {
                     // Orders b before a by name, giving the same descending order as the reversed
                     // comparator.
-                    Comparator ascending = new Comparator<FontItem>() {
+                    Comparator ascending = new Comparator<BackupFileItem>() {
                         @Override
-                        public int compare(FontItem a, FontItem b) {
+                        public int compare(BackupFileItem a, BackupFileItem b) {
                             return b.getName().compareTo(a.getName());
                         }
                     };
-                    Collections.sort(fontItems, ascending);
+                    Collections.sort(backupFiles, ascending);
                 }
                 break;
             }
         }
-        return fontItems;
+        return backupFiles;
     }
 
     public enum SortOrder {

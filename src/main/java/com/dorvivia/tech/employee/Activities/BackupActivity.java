@@ -37,7 +37,7 @@ import network.AdCallback;
 import network.PermissionDialogListener;
 
 import responses.BackupListResponse;
-import fonts.FontItem;
+import responses.BackupFileItem;
 import responses.UploadResponse;
 
 import com.google.firebase.FirebaseApp;
@@ -352,7 +352,7 @@ public class BackupActivity extends BaseActivity implements PermissionDialogList
      * URL. The body is written to the backup folder under the item's file name. A false result
      * from downloadToFile shows "not found".
      */
-    private void downloadCloudBackup(FontItem file) {
+    private void downloadCloudBackup(BackupFileItem file) {
         showLoadingDialog();
         EmployeeUtils.logAnalyticsEvent(BackupActivity.this, "get_backup_done");
         String fileUrl = getString(R.string.backup_server_url) + file.getFileUrl();
@@ -430,7 +430,7 @@ public class BackupActivity extends BaseActivity implements PermissionDialogList
      * Newest-first order comes from SortHelper with DSC. The one-element builder array keeps a
      * final reference that inner classes can use.
      */
-    private void showBackupListDialog(List<FontItem> items) {
+    private void showBackupListDialog(List<BackupFileItem> items) {
         // Sort the list before displaying
         SortHelper.sortItems(items, SortHelper.SortOrder.DSC);
         hideProgressDialog();

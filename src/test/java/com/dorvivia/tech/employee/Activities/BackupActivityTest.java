@@ -37,7 +37,7 @@ import app.util.PrefsStore;
 import backupserver.BackupServer;
 import database.EmployeeDbHelper;
 import database.AttendanceDbHelper;
-import fonts.FontItem;
+import responses.BackupFileItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupActivityTest {
@@ -120,8 +120,8 @@ public class BackupActivityTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fonts_lisview) != null);
         ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fonts_lisview);
-        FontItem first = (FontItem) list.getAdapter().getItem(0);
-        FontItem second = (FontItem) list.getAdapter().getItem(1);
+        BackupFileItem first = (BackupFileItem) list.getAdapter().getItem(0);
+        BackupFileItem second = (BackupFileItem) list.getAdapter().getItem(1);
         assertTrue(first.getFileName().startsWith("Attendance_Db_"));
         assertTrue(first.getName().compareTo(second.getName()) > 0);
 

@@ -1,4 +1,4 @@
-package fonts;
+package responses;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * name orders by age; path is shown under it. fileUrl is relative to the server's base URL, and
  * fileName is the backup's own name, which decides the database it restores.
  */
-public class FontItem {
+public class BackupFileItem {
 
     private String name;
     private String path;
