@@ -25,8 +25,8 @@ import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employee.models.UserData;
 import com.dorvivia.tech.employeemanager.R;
 
-import app.adapter.FontFileAdapter;
-import app.adapter.FontItemAdapter;
+import app.adapter.LocalBackupAdapter;
+import app.adapter.CloudBackupAdapter;
 
 import api.ApiClient;
 import api.ApiService;
@@ -444,7 +444,7 @@ public class BackupActivity extends BaseActivity implements PermissionDialogList
         TextView fontDialog = layout_view.findViewById(R.id.title_font_dialog);
         TextView empty_txt = (TextView) layout_view.findViewById(R.id.empty_txt);
 
-        FontItemAdapter adapter = new FontItemAdapter(activityContext, R.layout.item_backups_list, items);
+        CloudBackupAdapter adapter = new CloudBackupAdapter(activityContext, R.layout.item_backups_list, items);
 
         fontsLisview.setAdapter(adapter);
         // An empty list swaps the list view for the empty text. The caller shown here passes only
@@ -488,7 +488,7 @@ public class BackupActivity extends BaseActivity implements PermissionDialogList
         TextView fontDialog = layout_view.findViewById(R.id.title_font_dialog);
         TextView empty_txt = (TextView) layout_view.findViewById(R.id.empty_txt);
 
-        FontFileAdapter adapter = new FontFileAdapter(this, R.layout.item_backups_list, p);
+        LocalBackupAdapter adapter = new LocalBackupAdapter(this, R.layout.item_backups_list, p);
 
         fontsLisview.setAdapter(adapter);
         if (p.size() <= 0) {

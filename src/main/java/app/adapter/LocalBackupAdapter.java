@@ -1,5 +1,5 @@
 /*
- * Lists font files in a ListView row layout, showing each file's name and absolute path. getView
+ * Lists backup files in a ListView row layout, showing each file's name and absolute path. getView
  * reuses recycled rows: a new row is inflated once, its two TextViews are looked up and cached in
  * a holder stored as the row's tag, and later binds read that holder back instead of searching the
  * view tree again.
@@ -18,7 +18,7 @@ import com.dorvivia.tech.employeemanager.R;
 import java.io.File;
 import java.util.ArrayList;
 
-public class FontFileAdapter extends ArrayAdapter<File> {
+public class LocalBackupAdapter extends ArrayAdapter<File> {
 
 
     int layoutResId;
@@ -31,7 +31,7 @@ public class FontFileAdapter extends ArrayAdapter<File> {
      * The context must be an Activity, because getView casts it to reach its layout inflater; the
      * same list is handed to the base adapter, so both see the same files.
      */
-    public FontFileAdapter(Context context, int layoutResourceId, ArrayList<File>files){
+    public LocalBackupAdapter(Context context, int layoutResourceId, ArrayList<File>files){
         super(context, layoutResourceId, files);
         this.layoutResId = layoutResourceId;
         this.context = context;
@@ -44,28 +44,28 @@ public class FontFileAdapter extends ArrayAdapter<File> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View itemView;
-        FontFileViewHolder viewHolder = null;
+        LocalBackupViewHolder viewHolder = null;
         if(convertView == null){
             itemView = ((Activity)context).getLayoutInflater().inflate(layoutResId, parent, false);
-            viewHolder = new FontFileViewHolder();
-            viewHolder.fontName = (TextView)itemView.findViewById(R.id.font_txt);
-            viewHolder.fontPath = (TextView)itemView.findViewById(R.id.fonts_path);
+            viewHolder = new LocalBackupViewHolder();
+            viewHolder.nameText = (TextView)itemView.findViewById(R.id.font_txt);
+            viewHolder.pathText = (TextView)itemView.findViewById(R.id.fonts_path);
             itemView.setTag(viewHolder);
         } else {
             itemView = convertView;
-            viewHolder = (FontFileViewHolder) itemView.getTag();
+            viewHolder = (LocalBackupViewHolder) itemView.getTag();
         }
 
-        viewHolder.fontName.setText(files.get(position).getName());
-        viewHolder.fontPath.setText(files.get(position).getAbsolutePath());
+        viewHolder.nameText.setText(files.get(position).getName());
+        viewHolder.pathText.setText(files.get(position).getAbsolutePath());
 
         return itemView;
     }
 
-    static class FontFileViewHolder {
+    static class LocalBackupViewHolder {
 
-        TextView fontName;
-        TextView fontPath;
+        TextView nameText;
+        TextView pathText;
 
     }
 }

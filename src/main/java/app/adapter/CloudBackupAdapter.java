@@ -1,7 +1,7 @@
 /*
- * Lists BackupFileItem entries in a ListView, showing each item's name and path. Rows are recycled: a
- * new row is inflated once, its two TextViews are cached in a holder kept as the row's tag, and
- * later binds reuse that holder instead of looking the views up again.
+ * Lists the server's backup files in a ListView, showing each item's name and path. Rows are
+ * recycled: a new row is inflated once, its two TextViews are cached in a holder kept as the
+ * row's tag, and later binds reuse that holder instead of looking the views up again.
  */
 package app.adapter;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 import responses.BackupFileItem;
 
-public class FontItemAdapter extends ArrayAdapter<BackupFileItem> {
+public class CloudBackupAdapter extends ArrayAdapter<BackupFileItem> {
 
 
     int layoutResId;
@@ -32,7 +32,7 @@ public class FontItemAdapter extends ArrayAdapter<BackupFileItem> {
      * The context has to be an Activity because getView casts it to reach its layout inflater; the
      * list is shared with the base adapter by reference.
      */
-    public FontItemAdapter(Context context, int layoutResourceId, List<BackupFileItem>items){
+    public CloudBackupAdapter(Context context, int layoutResourceId, List<BackupFileItem>items){
         super(context, layoutResourceId, items);
         this.layoutResId = layoutResourceId;
         this.context = context;
@@ -45,30 +45,30 @@ public class FontItemAdapter extends ArrayAdapter<BackupFileItem> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View itemView;
-        FontItemViewHolder viewHolder = null;
+        CloudBackupViewHolder viewHolder = null;
         if(convertView == null){
             itemView = ((Activity)context).getLayoutInflater().inflate(layoutResId, parent, false);
-            viewHolder = new FontItemViewHolder();
-            viewHolder.fontName = (TextView)itemView.findViewById(R.id.font_txt);
-            viewHolder.fontPath = (TextView)itemView.findViewById(R.id.fonts_path);
+            viewHolder = new CloudBackupViewHolder();
+            viewHolder.nameText = (TextView)itemView.findViewById(R.id.font_txt);
+            viewHolder.pathText = (TextView)itemView.findViewById(R.id.fonts_path);
             itemView.setTag(viewHolder);
         } else {
             itemView = convertView;
-            viewHolder = (FontItemViewHolder) itemView.getTag();
+            viewHolder = (CloudBackupViewHolder) itemView.getTag();
         }
 
         // Position indexes the same list passed to the base adapter, so the base adapter's count
         // and this lookup agree.
-        viewHolder.fontName.setText(items.get(position).getName());
-        viewHolder.fontPath.setText(items.get(position).getPath());
+        viewHolder.nameText.setText(items.get(position).getName());
+        viewHolder.pathText.setText(items.get(position).getPath());
 
         return itemView;
     }
 
-    static class FontItemViewHolder {
+    static class CloudBackupViewHolder {
 
-        TextView fontName;
-        TextView fontPath;
+        TextView nameText;
+        TextView pathText;
 
     }
 }
