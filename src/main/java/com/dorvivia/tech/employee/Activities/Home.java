@@ -44,7 +44,7 @@ import com.dorvivia.tech.employeemanager.R;
 
 import database.EmployeeDbHelper;
 import database.AttendanceDbHelper;
-import admin.ScreenTracker;
+import admin.InfoDialog;
 import admin.UserSegmentTracker;
 
 import network.AdCallback;
@@ -233,7 +233,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
     private void trackHomeScreen() {
         EmployeeUtils.logAnalyticsEvent(activityContext, "home_screen_triggered");
-        ScreenTracker.fetchDialog(this, prefs, "InfoDialogModel");
+        InfoDialog.fetchDialog(this, prefs, "InfoDialogModel");
         UserSegmentTracker.registerToken(this);
 
         // The premium flag is stored before the topic subscriptions, so both reflect the same

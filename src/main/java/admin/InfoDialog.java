@@ -28,7 +28,7 @@ import app.util.PrefsStore;
  * Fetches a message-dialog definition from the database and shows it. Both steps are gated by the
  * "message_dialog_boolean" preference.
  */
-public class ScreenTracker {
+public class InfoDialog {
 
     static void openUrl(Context context, String url){
         openBrowser(context, url);
