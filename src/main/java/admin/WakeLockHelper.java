@@ -10,7 +10,7 @@ public abstract class WakeLockHelper {
      * Any earlier lock is released first, so this field holds at most one lock. It is acquired
      * without a timeout and kept until release().
      */
-    public static void acquire2(Context context) {
+    public static void acquire(Context context) {
         if (wakeLock != null)
             wakeLock.release();
 

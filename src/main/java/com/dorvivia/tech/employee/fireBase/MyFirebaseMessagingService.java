@@ -106,7 +106,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Vibration happens only when the screen is off, with a wake lock held around it.
         if (!powerManager.isScreenOn()) {
 
-            WakeLockHelper.acquire2(getApplicationContext());
+            WakeLockHelper.acquire(getApplicationContext());
             //vibrate
             v.vibrate(300);
             WakeLockHelper.release();

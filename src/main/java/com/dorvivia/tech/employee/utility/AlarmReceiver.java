@@ -116,7 +116,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // The wake-lock helper is called only while the screen is off.
         if (!powerManager.isScreenOn()) {
-            WakeLockHelper.acquire2(context);
+            WakeLockHelper.acquire(context);
             WakeLockHelper.release();
         }
     }
