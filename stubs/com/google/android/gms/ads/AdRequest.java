@@ -9,7 +9,7 @@ public class AdRequest {
 
     /**
      * The request in the form the SDK's internal loaders take; the stand-in has no separate
-     * internal form. Called by the library fragment app.ads.interstitial.InterstitialAd2.
+     * internal form. Called by the library fragment app.ads.interstitial.InterstitialAd.
      */
     public AdRequest getInternalRequest() {
         return this;

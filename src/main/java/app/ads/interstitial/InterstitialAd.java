@@ -16,7 +16,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Full-screen interstitial ad that can be loaded and then shown over an activity.
  */
-public abstract class InterstitialAd2 {
+public abstract class InterstitialAd {
 
 
 
@@ -54,5 +54,5 @@ public abstract class InterstitialAd2 {
   /**
    * Callback for the result of loading an interstitial ad.
    */
-  public static abstract class LoadCallback extends AdLoadCallback<InterstitialAd2> {}
+  public static abstract class LoadCallback extends AdLoadCallback<InterstitialAd> {}
 }
