@@ -110,7 +110,7 @@ public class EmployeeUtils {
      * Starts from today at midnight. Action 0 moves to the first day of the current month. Action
      * 1 moves to the last day of the current month. Any other action returns today at midnight.
      */
-    public static Calendar getWeekOrMonthEdge(int action) {
+    public static Calendar getMonthEdge(int action) {
         Calendar mCal = Calendar.getInstance();
 
         // HOUR_OF_DAY is set rather than cleared, because clear() on an hour field does not

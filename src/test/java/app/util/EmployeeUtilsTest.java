@@ -54,13 +54,13 @@ public class EmployeeUtilsTest {
         Locale.setDefault(Locale.UK);
         Calendar today = Calendar.getInstance();
 
-        Calendar start = EmployeeUtils.getWeekOrMonthEdge(0);
+        Calendar start = EmployeeUtils.getMonthEdge(0);
         assertEquals(1, start.get(Calendar.DAY_OF_MONTH));
         assertEquals(today.get(Calendar.MONTH), start.get(Calendar.MONTH));
         assertEquals(0, start.get(Calendar.HOUR_OF_DAY));
         assertEquals(0, start.get(Calendar.MINUTE));
 
-        Calendar end = EmployeeUtils.getWeekOrMonthEdge(1);
+        Calendar end = EmployeeUtils.getMonthEdge(1);
         assertEquals(today.getActualMaximum(Calendar.DAY_OF_MONTH), end.get(Calendar.DAY_OF_MONTH));
         assertEquals(today.get(Calendar.MONTH), end.get(Calendar.MONTH));
     }

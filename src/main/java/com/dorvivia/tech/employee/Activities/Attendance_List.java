@@ -37,7 +37,7 @@ import java.util.Locale;
 /**
  * Shows one employee's attendance rows for a date range and hands that range to PaySlipsActivity.
  * The employee comes from the launching intent's extras, and the range defaults to the edges
- * returned by EmployeeUtils.getWeekOrMonthEdge.
+ * returned by EmployeeUtils.getMonthEdge.
  */
 public class Attendance_List extends BaseActivity implements AdCallback{
 
@@ -147,13 +147,13 @@ public class Attendance_List extends BaseActivity implements AdCallback{
 
         // The default range uses edge 0 as the start and edge 1 as the end. Both are stored in the
         // string form that the query and toDisplayDate consume.
-        startDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getWeekOrMonthEdge(0));
+        startDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getMonthEdge(0));
 
         if (startDate.contains("-")) {
             startDateView.setText(EmployeeUtils.toDisplayDate(startDate));
         }
 
-        endDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getWeekOrMonthEdge(1));
+        endDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getMonthEdge(1));
 
         if (endDate.contains("-")) {
             endDateView.setText(EmployeeUtils.toDisplayDate(endDate));

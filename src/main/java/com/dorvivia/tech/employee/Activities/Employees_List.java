@@ -625,14 +625,14 @@ public class Employees_List extends BaseActivity implements AdCallback {
                 binding.summaryLayout.setVisibility(View.VISIBLE);
                 startDateText = (TextView) findViewById(R.id.startSDateTxt);
                 endDateText = (TextView) findViewById(R.id.endSDateTxt);
-                // The default summary range uses getWeekOrMonthEdge(0) as the start and (1) as the
+                // The default summary range uses getMonthEdge(0) as the start and (1) as the
                 // end. Each label is set only if the formatted value contains a dash.
-                String sDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getWeekOrMonthEdge(0));
+                String sDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getMonthEdge(0));
                 startDate = sDate;// for storing date
                 if (sDate.contains("-")) {
                     startDateText.setText(EmployeeUtils.toDisplayDate(sDate));// for UI showing
                 }
-                String eDate = (EmployeeUtils.formatCalendarDate(EmployeeUtils.getWeekOrMonthEdge(1)));
+                String eDate = (EmployeeUtils.formatCalendarDate(EmployeeUtils.getMonthEdge(1)));
                 endDate = eDate;
                 if (eDate.contains("-")) {
                     endDateText.setText(EmployeeUtils.toDisplayDate(eDate));
