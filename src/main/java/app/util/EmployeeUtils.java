@@ -722,7 +722,7 @@ public class EmployeeUtils {
      * timestamp. The result is [attendance name, employee name]. It returns null when
      * attendance.db cannot be opened, and the employee copy is then skipped.
      */
-    public static ArrayList<String> backupAttendanceDb(Context context) throws IOException {
+    public static ArrayList<String> backupDatabases(Context context) throws IOException {
         ArrayList<String> backupDbnames = new ArrayList<>();
         String backupDbName = "";
         String date = getTimestampForFile();

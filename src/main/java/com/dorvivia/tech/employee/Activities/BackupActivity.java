@@ -213,7 +213,7 @@ public class BackupActivity extends BaseActivity implements PermissionDialogList
         EmployeeUtils.logAnalyticsEvent(context, "get_backup_done");
         try {
             backupFiles = new ArrayList<>();
-            backupFiles = EmployeeUtils.backupAttendanceDb(BackupActivity.this);
+            backupFiles = EmployeeUtils.backupDatabases(BackupActivity.this);
             if (backupFiles != null) {
                 if (backupFiles.size() == 2) {
                     if (selectedButtonId == R.id.local_backup_btn) {

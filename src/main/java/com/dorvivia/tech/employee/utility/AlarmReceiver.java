@@ -50,7 +50,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 EmployeeUtils.logAnalyticsEvent(context, "Auto_Data_Backup_Run_Failed_by_Permissions");
             } else {
                 try {
-                    ArrayList<String> backuppaths = EmployeeUtils.backupAttendanceDb(context);
+                    ArrayList<String> backuppaths = EmployeeUtils.backupDatabases(context);
                     // Paths are shown only when exactly two are returned. Any other count shows no
                     // toast; null means the copy could not be made.
                     if (backuppaths == null) {
@@ -68,7 +68,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
         } else {
             try {
-                ArrayList<String> backuppaths = EmployeeUtils.backupAttendanceDb(context);
+                ArrayList<String> backuppaths = EmployeeUtils.backupDatabases(context);
                 if (backuppaths == null) {
                     message = context.getString(R.string.backup_failed);
                 } else if (backuppaths.size() == 2) {
