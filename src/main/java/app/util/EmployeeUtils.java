@@ -899,17 +899,17 @@ public class EmployeeUtils {
      * Returns true when the query gives at least one row. The loop only walks the rows, and the
      * cursor is closed afterwards.
      */
-    public static boolean hasRecord(Context context, String tableName, String imageName) {
-        boolean hasImage = false;
-        Cursor cursor = new AttendanceDbHelper(context).queryByEmployeeAndDate(tableName, imageName);
+    public static boolean hasRecord(Context context, String empId, String date) {
+        boolean found = false;
+        Cursor cursor = new AttendanceDbHelper(context).queryByEmployeeAndDate(empId, date);
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 cursor.getString(0);
             } while (cursor.moveToNext());
-            hasImage = true;
+            found = true;
         }
         if (cursor != null) cursor.close();
-        return hasImage;
+        return found;
     }
     /**
      * Returns null when the string is not yyyy-MM-dd. The formatted text is built but never
@@ -1151,15 +1151,14 @@ public class EmployeeUtils {
 
 
     /**
-     * Builds yyyy.MM.dd from the Calendar and reformats it to yyyy-MM-dd. The variable names do
-     * not match the patterns they hold.
+     * Builds yyyy.MM.dd from the Calendar and reformats it to yyyy-MM-dd.
      */
     public static String formatCalendarDate(Calendar cal) {
         Date date = cal.getTime();
-        final String monthN = new SimpleDateFormat("dd", Locale.ENGLISH).format(date);
-        final String yearN = new SimpleDateFormat("MM", Locale.ENGLISH).format(date);
-        final String dayNumber = new SimpleDateFormat("yyyy", Locale.ENGLISH).format(date);
-        return EmployeeUtils.reformatDate(dayNumber + "." + yearN + "." + monthN, "yyyy.MM.dd", "yyyy-MM-dd");
+        final String day = new SimpleDateFormat("dd", Locale.ENGLISH).format(date);
+        final String month = new SimpleDateFormat("MM", Locale.ENGLISH).format(date);
+        final String year = new SimpleDateFormat("yyyy", Locale.ENGLISH).format(date);
+        return EmployeeUtils.reformatDate(year + "." + month + "." + day, "yyyy.MM.dd", "yyyy-MM-dd");
     }
     /**
      * month is zero-based on input. If parsing fails, d stays null and format() throws.

@@ -36,13 +36,13 @@ public class SortHelper {
                 else {
                     // Orders a before b by name, ascending, the same as the branch above.
                     // compareTo is case-sensitive, so "Zed" sorts before "abc".
-                    Comparator descending = new Comparator<BackupFileItem>() {
+                    Comparator byNameAscending = new Comparator<BackupFileItem>() {
                         @Override
                         public int compare(BackupFileItem a, BackupFileItem b) {
                             return a.getName().compareTo(b.getName());
                         }
                     };
-                    Collections.sort(backupFiles, descending);
+                    Collections.sort(backupFiles, byNameAscending);
                 }
                 break;
             }
@@ -53,13 +53,13 @@ public class SortHelper {
                 else {
                     // Orders b before a by name, giving the same descending order as the reversed
                     // comparator.
-                    Comparator ascending = new Comparator<BackupFileItem>() {
+                    Comparator byNameDescending = new Comparator<BackupFileItem>() {
                         @Override
                         public int compare(BackupFileItem a, BackupFileItem b) {
                             return b.getName().compareTo(a.getName());
                         }
                     };
-                    Collections.sort(backupFiles, ascending);
+                    Collections.sort(backupFiles, byNameDescending);
                 }
                 break;
             }
