@@ -15,8 +15,8 @@ public final class ServiceParcelCreator
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        IBinder iBinder = null;
-        IBinder iBinder2 = null;
+        IBinder serviceBinder = null;
+        IBinder binder = null;
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -28,20 +28,20 @@ public final class ServiceParcelCreator
                         continue;
                     }
 
-                    iBinder2 = SafeParcelReader.readIBinder(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     continue;
                 }
 
-                iBinder = SafeParcelReader.readIBinder(parcel, header);
+                serviceBinder = SafeParcelReader.readIBinder(parcel, header);
                 continue;
             }
 
             enabled = SafeParcelReader.readBoolean(parcel, header);
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // iBinder comes from field 2 and is the service, while iBinder2 comes from field 3.
+        // serviceBinder comes from field 2 and binder from field 3.
         // Swapping the arguments would cross them.
-        return new ServiceParcel(enabled, iBinder, iBinder2);
+        return new ServiceParcel(enabled, serviceBinder, binder);
     }
 
     @Override

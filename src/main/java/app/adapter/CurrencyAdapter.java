@@ -23,7 +23,7 @@ import java.util.List;
 
 public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.CurrencyViewHolder> {
 
-    Setting_Activity activity2;
+    Setting_Activity activity;
     Context context;
     List<Currency_Item> items = new ArrayList<>();
     private List<Currency_Item> allItems;
@@ -36,7 +36,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
         this.items = items;
         allItems = items; // keep full list
         this.context = context;
-        this.activity2 = (Setting_Activity) context;
+        this.activity = (Setting_Activity) context;
 
     }
 
@@ -55,7 +55,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
             public void onClick(View v) {
                 // The symbol is read from the displayed list, so after filtering it follows the
                 // filtered rows.
-                activity2.applyCurrencySymbol(items.get(position).getSymbol());
+                activity.applyCurrencySymbol(items.get(position).getSymbol());
             }
         });
     }
@@ -64,16 +64,16 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
     public CurrencyAdapter.CurrencyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_currency, parent, false);
-        return new CurrencyAdapter.CurrencyViewHolder(view,activity2);
+        return new CurrencyAdapter.CurrencyViewHolder(view,activity);
     }
 
     public static class CurrencyViewHolder extends RecyclerView.ViewHolder{
         TextView nameText,codeText;
         Setting_Activity activity;
-        public CurrencyViewHolder( View a,Setting_Activity activity) {
-            super(a);
-            codeText = (TextView) a.findViewById(R.id.code_txt);
-            nameText = (TextView) a.findViewById(R.id.name_txt);
+        public CurrencyViewHolder( View v,Setting_Activity activity) {
+            super(v);
+            codeText = (TextView) v.findViewById(R.id.code_txt);
+            nameText = (TextView) v.findViewById(R.id.name_txt);
             this.activity = activity;
 
 
