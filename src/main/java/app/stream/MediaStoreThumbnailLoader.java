@@ -35,7 +35,7 @@ public class MediaStoreThumbnailLoader implements ModelLoader<Uri, InputStream> 
     /**
      * An unset option (null) counts as false. Only the value -1 returns true.
      */
-    private boolean isInfiniteTimeout(Options options) {
+    private boolean isRequestingDefaultFrame(Options options) {
         Long targetFrame = options.get(VideoDecoder.TARGET_FRAME);
         return targetFrame != null && targetFrame.longValue() == -1;
     }
@@ -45,7 +45,7 @@ public class MediaStoreThumbnailLoader implements ModelLoader<Uri, InputStream> 
     public LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
         // Both conditions must hold. Otherwise null is returned so the request can fall to another
         // loader.
-        if (MediaStoreUtil.isThumbnailSize(width, height) && isInfiniteTimeout(options)) {
+        if (MediaStoreUtil.isThumbnailSize(width, height) && isRequestingDefaultFrame(options)) {
             return new LoadData<InputStream>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
         }
         return null;
