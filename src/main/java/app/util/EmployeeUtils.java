@@ -420,13 +420,13 @@ public class EmployeeUtils {
     public static void openPdf(Context context, File savePath) {
         String AUTHORITY = context.getPackageName() + ".provider";
         Uri fileUri = null;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             fileUri = Uri.fromFile(savePath);
         } else {
             fileUri = FileProvider.getUriForFile(context, AUTHORITY, savePath);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(fileUri, "application/pdf");
         try {
@@ -580,7 +580,7 @@ public class EmployeeUtils {
      */
     public static void sendSms(Context context, String msgTo, String processedMsgBody) {
         try {
-            if (Build.VERSION.SDK_INT >= 19) { // At least KitKat
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // At least KitKat
                 String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");

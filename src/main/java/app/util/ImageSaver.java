@@ -34,7 +34,7 @@ public class ImageSaver {
 
         // From API 30 reports go under the public Downloads/EmployeeManager/Reports folder.
         // Earlier versions use the storage root's Reports folder.
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             path = Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/" + "EmployeeManager" +"/" + "Reports";
         }
@@ -60,7 +60,7 @@ public class ImageSaver {
         String authority = c.getPackageName() + ".provider";
         Uri photoURI;
         // This Uri points at the saved file, for the media scan and the viewer.
-        if (Build.VERSION.SDK_INT <=19){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT){
             photoURI = Uri.fromFile(file);
         }
         else {
@@ -97,7 +97,7 @@ public class ImageSaver {
         String fileName = "Emp" + System.currentTimeMillis() + ".png";
         File file;
         File outputDir;
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             outputDir = new File(Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/" + "EmployeeManager" +"/" + "Employees");
         }

@@ -30,7 +30,7 @@ public class SortHelper {
             case ASC:{
                 // List.sort and Comparator.comparing need API 24. Older devices get an equivalent
                 // comparator.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     backupFiles.sort(Comparator.comparing(i -> ascendingKey(i)));
                 }
                 else {
@@ -47,7 +47,7 @@ public class SortHelper {
                 break;
             }
             case DSC:{
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     backupFiles.sort(Comparator.comparing((BackupFileItem i) -> descendingKey(i)).reversed());
                 }
                 else {
