@@ -70,12 +70,12 @@ public class InfoDialog {
         builder.setView(view);
         // Back and outside touches do not close the dialog, so the user has to pick a button.
         builder.setCancelable(false);
-        TextView titleTxt = (TextView) view.findViewById(R.id.title_txt);
-        TextView messageTxt = (TextView) view.findViewById(R.id.message_txt);
-        ImageView image = (ImageView) view.findViewById(R.id.image);
-        CheckBox dontRemindMe = (CheckBox) view.findViewById(R.id.dont_checkbox);
-        Button cancelBtn = (Button) view.findViewById(R.id.cancel_btn);
-        Button okBtn = (Button) view.findViewById(R.id.ok_btn);
+        TextView titleTxt = view.findViewById(R.id.title_txt);
+        TextView messageTxt = view.findViewById(R.id.message_txt);
+        ImageView image = view.findViewById(R.id.image);
+        CheckBox dontRemindMe = view.findViewById(R.id.dont_checkbox);
+        Button cancelBtn = view.findViewById(R.id.cancel_btn);
+        Button okBtn = view.findViewById(R.id.ok_btn);
 
         okBtn.setText(actionBtnText);
         // Created before the listeners are attached so each click handler can dismiss this

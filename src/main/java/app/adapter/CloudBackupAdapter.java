@@ -49,8 +49,8 @@ public class CloudBackupAdapter extends ArrayAdapter<BackupFileItem> {
         if(convertView == null){
             itemView = ((Activity)context).getLayoutInflater().inflate(layoutResId, parent, false);
             viewHolder = new CloudBackupViewHolder();
-            viewHolder.nameText = (TextView)itemView.findViewById(R.id.font_txt);
-            viewHolder.pathText = (TextView)itemView.findViewById(R.id.fonts_path);
+            viewHolder.nameText = itemView.findViewById(R.id.font_txt);
+            viewHolder.pathText = itemView.findViewById(R.id.fonts_path);
             itemView.setTag(viewHolder);
         } else {
             itemView = convertView;

@@ -72,8 +72,8 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
         Setting_Activity activity;
         public CurrencyViewHolder( View v,Setting_Activity activity) {
             super(v);
-            codeText = (TextView) v.findViewById(R.id.code_txt);
-            nameText = (TextView) v.findViewById(R.id.name_txt);
+            codeText = v.findViewById(R.id.code_txt);
+            nameText = v.findViewById(R.id.name_txt);
             this.activity = activity;
 
 

@@ -100,7 +100,7 @@ public class ReportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private final ReportFileItemBinding binding;
         public ReportViewHolder(View itemView) {
             super(itemView);
-            binding = (ReportFileItemBinding) DataBindingUtil.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
 
         }
         public void bind(ReportFileItem  item) {

@@ -497,7 +497,7 @@ public class EmployeeUtils {
 
 
         dialog.setContentView(view);
-        final SimpleRatingBar ratingBar = (SimpleRatingBar) view.findViewById(R.id.rating);
+        final SimpleRatingBar ratingBar = view.findViewById(R.id.rating);
         TextView titleMsg = view.findViewById(R.id.title_txt_d_rate);
         Button btnDone = view.findViewById(R.id.done_btn);
         dialog.setCancelable(true);
