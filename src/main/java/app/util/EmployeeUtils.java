@@ -310,8 +310,8 @@ public class EmployeeUtils {
                         ArrayList<String> imageNames = getImagePathList(context, pickedeemployeeArrayList);
                         // checks no more files than there are items in imageNames
 
-                        for (int i2 = 0; i2 < imageNames.size(); i2++) {
-                            File file = fList[i2];
+                        for (int i = 0; i < imageNames.size(); i++) {
+                            File file = fList[i];
                             // delete unused images
 
                             if (!imageNames.contains(file.getName())) {
@@ -451,23 +451,23 @@ public class EmployeeUtils {
      */
     public static void showPermissionsDialog(final Context context, final PermissionDialogListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_permissions, null);
-        builder.setView(view1);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_permissions, null);
+        builder.setView(view);
         builder.setCancelable(true);
 
-        TextView titleMsg = view1.findViewById(R.id.title_permissions_txt);
-        TextView discMsg = view1.findViewById(R.id.disc_permissions_txt);
+        TextView titleMsg = view.findViewById(R.id.title_permissions_txt);
+        TextView discMsg = view.findViewById(R.id.disc_permissions_txt);
 
-        Button btnN = view1.findViewById(R.id.dont_btn_p);
-        Button btnP = view1.findViewById(R.id.ok_btn_p_d);
+        Button btnN = view.findViewById(R.id.dont_btn_p);
+        Button btnP = view.findViewById(R.id.ok_btn_p_d);
 
-        final AlertDialog dialog1 = builder.create();
+        final AlertDialog dialog = builder.create();
 
         btnP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onPositiveClick();
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -475,11 +475,11 @@ public class EmployeeUtils {
             @Override
             public void onClick(View v) {
                 listener.onNegativeClick();
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
         // show dialog
-        dialog1.show();
+        dialog.show();
 
     }
 
@@ -1165,10 +1165,10 @@ public class EmployeeUtils {
      */
     public static String getWeekdayName(int day, int month, int year) {
         month++; // month is one less
-        String ddd = String.format("%d-%d-%d", year, month, day);
+        String dateText = String.format("%d-%d-%d", year, month, day);
         Date d = null;
         try {
-            d = new SimpleDateFormat("yyyy-M-d", Locale.ENGLISH).parse(ddd);
+            d = new SimpleDateFormat("yyyy-M-d", Locale.ENGLISH).parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1182,8 +1182,8 @@ public class EmployeeUtils {
      * weekday of the fallback date, not "Parsing Error".
      */
     public static String getWeekdayFromDate(String dateStr) {
-        String yy = "dd MMM yyyy";
-        final DateFormat f = new SimpleDateFormat(yy, Locale.ENGLISH);
+        String pattern = "dd MMM yyyy";
+        final DateFormat f = new SimpleDateFormat(pattern, Locale.ENGLISH);
         Date d = null;
 
         try {
@@ -1201,14 +1201,14 @@ public class EmployeeUtils {
      * Parses with English grouping, so "1,200.5" gives 1200.5. A parse failure returns 0.0, shows
      * a toast and logs an event. A null input throws.
      */
-    public static Double parseNumber(String lastFeedField) {
+    public static Double parseNumber(String text) {
         Double convertedDouble = 0.0;
         try {
-            convertedDouble = NumberFormat.getInstance(Locale.ENGLISH).parse(lastFeedField).doubleValue();
+            convertedDouble = NumberFormat.getInstance(Locale.ENGLISH).parse(text).doubleValue();
         } catch (ParseException e) {
             e.printStackTrace();
             Log.d("Error", "doubleFormateError:" + e.getLocalizedMessage());
-            EmployeeUtils.logAnalyticsEvent(MyApplication.getAppContext(),"convertError" + lastFeedField);
+            EmployeeUtils.logAnalyticsEvent(MyApplication.getAppContext(),"convertError" + text);
             Toast.makeText(MyApplication.getAppContext(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
         return convertedDouble;
