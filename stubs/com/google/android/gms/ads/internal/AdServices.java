@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.internal): the SDK's accessor for
-// its process-wide services, which the app build renamed (o4.t_2 in the library fragment
-// com.google.android.gms.internal.ads.l11); the names here are plain ones chosen for it.
+// its process-wide services, as the library fragment com.google.android.gms.internal.ads.l11
+// uses it; the names here are plain ones chosen for it.
 package com.google.android.gms.ads.internal;
 
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.internal.util): the SDK's
-// preferences holder, which the app build renamed (q4.t1_2 in the library fragment
-// com.google.android.gms.internal.ads.l11); the names here are plain ones chosen for it.
+// preferences holder, as the library fragment com.google.android.gms.internal.ads.l11 uses it;
+// the names here are plain ones chosen for it.
 package com.google.android.gms.ads.internal.util;
 
 public final class AdPreferences {
