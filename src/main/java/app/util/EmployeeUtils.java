@@ -388,8 +388,8 @@ public class EmployeeUtils {
     }
     /**
      * Returns the matching database file path when backupAs contains one of the two prefixes.
-     * Otherwise it returns the backup folder under BASE_DIR. When that path does not exist yet,
-     * mkdir makes the backup folder, or the database's folder for a database file.
+     * Otherwise it returns the backup folder under externalStoragePath. When that path does not
+     * exist yet, mkdir makes the backup folder, or the database's folder for a database file.
      */
     public static File getBackupFolderFor(Context context, String backupAs){
         String baseUrl = AppConstants.externalStoragePath + "/" + "EmpBackups" + "/";
@@ -538,7 +538,7 @@ public class EmployeeUtils {
 
     /**
      * Only builds the path; nothing is created or checked. On API 30 and above images live under
-     * Downloads/EmployeeManager/Employees, and below that under BASE_DIR/.empProfiles.
+     * Downloads/EmployeeManager/Employees, and below that under externalStoragePath/.empProfiles.
      */
     public static String getProfileImagePath(String profileImageBaseName) {
         String baseUri = "";
