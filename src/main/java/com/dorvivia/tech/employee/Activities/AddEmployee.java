@@ -59,7 +59,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
     EditText empIdEdit, nameEdit, designationInput, payInput, phoneInput, addressInput, detailsInput;
     String empId, fullName, designation, pay, phone, address, details;
     TextView joiningDateText;
-    EmployeeDbHelper seeder;
+    EmployeeDbHelper employeeDb;
     String pickSource = "";
     String imagePath, recordId = "";
     Context context;
@@ -83,7 +83,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
         }
         context = this;
         providerAuthority = getPackageName() + ".provider";
-        seeder = new EmployeeDbHelper(this);
+        employeeDb = new EmployeeDbHelper(this);
         joiningDateText = findViewById(R.id.joining_date_txt);
         empIdEdit = findViewById(R.id.emp_id_register);
         nameEdit = findViewById(R.id.name);
@@ -116,7 +116,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
     private void loadEmployeeData() {
         // recordId is overwritten with column 0 of the row. The later update uses that value, not
         // the raw intent extra.
-        Cursor mc = seeder.queryEmployeeById(recordId);
+        Cursor mc = employeeDb.queryEmployeeById(recordId);
         if (mc != null && mc.moveToFirst()) {
             do {
                 recordId = mc.getString(0);
@@ -180,9 +180,9 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
                 pay = String.valueOf(formatedDouble);
 
                 String attend = "false";
-                seeder = new EmployeeDbHelper(context);
+                employeeDb = new EmployeeDbHelper(context);
                 // attend is always written as "false" here, both on update and on insert.
-                if (seeder.updateEmployee(recordId, empId, fullName, designation, phone, pay, address, details, attend, imagePath, joiningDate)) {
+                if (employeeDb.updateEmployee(recordId, empId, fullName, designation, phone, pay, address, details, attend, imagePath, joiningDate)) {
                     return true;
                 } else {
                     return false;
@@ -201,7 +201,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
                     // update succeeds.
                     AddEmployee.super.onBackPressed();
                 } else {
-                    // A false return from the seeder is reported as a duplicate employee id,
+                    // A false return from the employeeDb is reported as a duplicate employee id,
                     // whatever caused the failure.
                     empIdEdit.setError(getString(R.string.duplicate_value));
                     Snackbar.make(getWindow().getDecorView().getRootView(), "Error", Snackbar.LENGTH_LONG).show();
@@ -276,7 +276,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
                 } else {
                     imagePath = "no_image";
                 }
-                seeder = new EmployeeDbHelper(context);
+                employeeDb = new EmployeeDbHelper(context);
                 Double payDouble = (EmployeeUtils.parseNumber(pay));
 
                 DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
@@ -285,7 +285,7 @@ public class AddEmployee extends BaseActivity implements PermissionDialogListene
                 pay = String.valueOf(formatedDouble);
 
                 String attend = "false";
-                if (seeder.insertEmployee(empId, fullName, designation, phone, pay, address, details, attend, imagePath, joiningDate)) {
+                if (employeeDb.insertEmployee(empId, fullName, designation, phone, pay, address, details, attend, imagePath, joiningDate)) {
                     return true;
                 } else {
                     return false;
