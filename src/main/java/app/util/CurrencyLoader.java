@@ -26,13 +26,13 @@ public class CurrencyLoader {
         // that is not caught here.
         int resourceId = context.getResources().getIdentifier(countryName.toLowerCase(), "raw", context.getPackageName());
         InputStream inputStream = context.getResources().openRawResource(resourceId);
-        ByteArrayOutputStream jsonStrin= new ByteArrayOutputStream();
+        ByteArrayOutputStream jsonBytes= new ByteArrayOutputStream();
         try {
             // Reads one byte at a time. On an IOException the stream is left open.
             int i = inputStream.read();
             while (i!= -1)
             {
-                jsonStrin.write(i);
+                jsonBytes.write(i);
                 i = inputStream.read();
             }
             inputStream.close();
@@ -42,7 +42,7 @@ public class CurrencyLoader {
 
         try {
             // toString decodes the bytes with the platform default charset.
-            JSONObject root = new JSONObject(jsonStrin.toString());
+            JSONObject root = new JSONObject(jsonBytes.toString());
             JSONArray currencyList = root.getJSONArray(countryName);
             int size = currencyList.length();
             // Any missing field throws and ends the loop. Items parsed before it stay in the
