@@ -40,9 +40,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import comparator.FileNameComparator;
-import database.DataSyncer;
+import database.AttendanceDbHelper;
 import okhttp3.ResponseBody;
-import network.AdListener2;
+import network.PermissionDialogListener;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import java.io.File;
@@ -110,7 +110,7 @@ public class EmployeeUtils {
      * Starts from today at midnight. Action 0 moves to the first day of the current month. Action
      * 1 moves to the last day of the current month. Any other action returns today at midnight.
      */
-    public static Calendar getWeekOrMonthEdge(int action) {
+    public static Calendar getMonthEdge(int action) {
         Calendar mCal = Calendar.getInstance();
 
         // HOUR_OF_DAY is set rather than cleared, because clear() on an hour field does not
@@ -310,8 +310,8 @@ public class EmployeeUtils {
                         ArrayList<String> imageNames = getImagePathList(context, pickedeemployeeArrayList);
                         // checks no more files than there are items in imageNames
 
-                        for (int i2 = 0; i2 < imageNames.size(); i2++) {
-                            File file = fList[i2];
+                        for (int i = 0; i < imageNames.size(); i++) {
+                            File file = fList[i];
                             // delete unused images
 
                             if (!imageNames.contains(file.getName())) {
@@ -388,8 +388,8 @@ public class EmployeeUtils {
     }
     /**
      * Returns the matching database file path when backupAs contains one of the two prefixes.
-     * Otherwise it returns the backup folder under BASE_DIR. When that path does not exist yet,
-     * mkdir makes the backup folder, or the database's folder for a database file.
+     * Otherwise it returns the backup folder under externalStoragePath. When that path does not
+     * exist yet, mkdir makes the backup folder, or the database's folder for a database file.
      */
     public static File getBackupFolderFor(Context context, String backupAs){
         String baseUrl = AppConstants.externalStoragePath + "/" + "EmpBackups" + "/";
@@ -420,13 +420,13 @@ public class EmployeeUtils {
     public static void openPdf(Context context, File savePath) {
         String AUTHORITY = context.getPackageName() + ".provider";
         Uri fileUri = null;
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             fileUri = Uri.fromFile(savePath);
         } else {
             fileUri = FileProvider.getUriForFile(context, AUTHORITY, savePath);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(fileUri, "application/pdf");
         try {
@@ -449,25 +449,25 @@ public class EmployeeUtils {
      * The dialog closes after the listener runs, for either button. A back press or an outside tap
      * cancels without calling the listener.
      */
-    public static void showPermissionsDialog(final Context context, final AdListener2 listener) {
+    public static void showPermissionsDialog(final Context context, final PermissionDialogListener listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view1 = LayoutInflater.from(context).inflate(R.layout.dialog_permissions, null);
-        builder.setView(view1);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_permissions, null);
+        builder.setView(view);
         builder.setCancelable(true);
 
-        TextView titleMsg = view1.findViewById(R.id.title_permissions_txt);
-        TextView discMsg = view1.findViewById(R.id.disc_permissions_txt);
+        TextView titleMsg = view.findViewById(R.id.title_permissions_txt);
+        TextView discMsg = view.findViewById(R.id.disc_permissions_txt);
 
-        Button btnN = view1.findViewById(R.id.dont_btn_p);
-        Button btnP = view1.findViewById(R.id.ok_btn_p_d);
+        Button btnN = view.findViewById(R.id.dont_btn_p);
+        Button btnP = view.findViewById(R.id.ok_btn_p_d);
 
-        final AlertDialog dialog1 = builder.create();
+        final AlertDialog dialog = builder.create();
 
         btnP.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onPositiveClick();
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -475,11 +475,11 @@ public class EmployeeUtils {
             @Override
             public void onClick(View v) {
                 listener.onNegativeClick();
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
         // show dialog
-        dialog1.show();
+        dialog.show();
 
     }
 
@@ -497,7 +497,7 @@ public class EmployeeUtils {
 
 
         dialog.setContentView(view);
-        final SimpleRatingBar ratingBar = (SimpleRatingBar) view.findViewById(R.id.rating);
+        final SimpleRatingBar ratingBar = view.findViewById(R.id.rating);
         TextView titleMsg = view.findViewById(R.id.title_txt_d_rate);
         Button btnDone = view.findViewById(R.id.done_btn);
         dialog.setCancelable(true);
@@ -538,7 +538,7 @@ public class EmployeeUtils {
 
     /**
      * Only builds the path; nothing is created or checked. On API 30 and above images live under
-     * Downloads/EmployeeManager/Employees, and below that under BASE_DIR/.empProfiles.
+     * Downloads/EmployeeManager/Employees, and below that under externalStoragePath/.empProfiles.
      */
     public static String getProfileImagePath(String profileImageBaseName) {
         String baseUri = "";
@@ -580,7 +580,7 @@ public class EmployeeUtils {
      */
     public static void sendSms(Context context, String msgTo, String processedMsgBody) {
         try {
-            if (Build.VERSION.SDK_INT >= 19) { // At least KitKat
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // At least KitKat
                 String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -722,7 +722,7 @@ public class EmployeeUtils {
      * timestamp. The result is [attendance name, employee name]. It returns null when
      * attendance.db cannot be opened, and the employee copy is then skipped.
      */
-    public static ArrayList<String> backupAttendanceDb(Context context) throws IOException {
+    public static ArrayList<String> backupDatabases(Context context) throws IOException {
         ArrayList<String> backupDbnames = new ArrayList<>();
         String backupDbName = "";
         String date = getTimestampForFile();
@@ -899,17 +899,17 @@ public class EmployeeUtils {
      * Returns true when the query gives at least one row. The loop only walks the rows, and the
      * cursor is closed afterwards.
      */
-    public static boolean hasRecord(Context context, String tableName, String imageName) {
-        boolean hasImage = false;
-        Cursor cursor = new DataSyncer(context).queryByEmployeeAndDate(tableName, imageName);
+    public static boolean hasRecord(Context context, String empId, String date) {
+        boolean found = false;
+        Cursor cursor = new AttendanceDbHelper(context).queryByEmployeeAndDate(empId, date);
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 cursor.getString(0);
             } while (cursor.moveToNext());
-            hasImage = true;
+            found = true;
         }
         if (cursor != null) cursor.close();
-        return hasImage;
+        return found;
     }
     /**
      * Returns null when the string is not yyyy-MM-dd. The formatted text is built but never
@@ -1151,25 +1151,24 @@ public class EmployeeUtils {
 
 
     /**
-     * Builds yyyy.MM.dd from the Calendar and reformats it to yyyy-MM-dd. The variable names do
-     * not match the patterns they hold.
+     * Builds yyyy.MM.dd from the Calendar and reformats it to yyyy-MM-dd.
      */
     public static String formatCalendarDate(Calendar cal) {
         Date date = cal.getTime();
-        final String monthN = new SimpleDateFormat("dd", Locale.ENGLISH).format(date);
-        final String yearN = new SimpleDateFormat("MM", Locale.ENGLISH).format(date);
-        final String dayNumber = new SimpleDateFormat("yyyy", Locale.ENGLISH).format(date);
-        return EmployeeUtils.reformatDate(dayNumber + "." + yearN + "." + monthN, "yyyy.MM.dd", "yyyy-MM-dd");
+        final String day = new SimpleDateFormat("dd", Locale.ENGLISH).format(date);
+        final String month = new SimpleDateFormat("MM", Locale.ENGLISH).format(date);
+        final String year = new SimpleDateFormat("yyyy", Locale.ENGLISH).format(date);
+        return EmployeeUtils.reformatDate(year + "." + month + "." + day, "yyyy.MM.dd", "yyyy-MM-dd");
     }
     /**
      * month is zero-based on input. If parsing fails, d stays null and format() throws.
      */
     public static String getWeekdayName(int day, int month, int year) {
         month++; // month is one less
-        String ddd = String.format("%d-%d-%d", year, month, day);
+        String dateText = String.format("%d-%d-%d", year, month, day);
         Date d = null;
         try {
-            d = new SimpleDateFormat("yyyy-M-d", Locale.ENGLISH).parse(ddd);
+            d = new SimpleDateFormat("yyyy-M-d", Locale.ENGLISH).parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1183,8 +1182,8 @@ public class EmployeeUtils {
      * weekday of the fallback date, not "Parsing Error".
      */
     public static String getWeekdayFromDate(String dateStr) {
-        String yy = "dd MMM yyyy";
-        final DateFormat f = new SimpleDateFormat(yy, Locale.ENGLISH);
+        String pattern = "dd MMM yyyy";
+        final DateFormat f = new SimpleDateFormat(pattern, Locale.ENGLISH);
         Date d = null;
 
         try {
@@ -1202,14 +1201,14 @@ public class EmployeeUtils {
      * Parses with English grouping, so "1,200.5" gives 1200.5. A parse failure returns 0.0, shows
      * a toast and logs an event. A null input throws.
      */
-    public static Double parseNumber(String lastFeedField) {
+    public static Double parseNumber(String text) {
         Double convertedDouble = 0.0;
         try {
-            convertedDouble = NumberFormat.getInstance(Locale.ENGLISH).parse(lastFeedField).doubleValue();
+            convertedDouble = NumberFormat.getInstance(Locale.ENGLISH).parse(text).doubleValue();
         } catch (ParseException e) {
             e.printStackTrace();
             Log.d("Error", "doubleFormateError:" + e.getLocalizedMessage());
-            EmployeeUtils.logAnalyticsEvent(MyApplication.getAppContext(),"convertError" + lastFeedField);
+            EmployeeUtils.logAnalyticsEvent(MyApplication.getAppContext(),"convertError" + text);
             Toast.makeText(MyApplication.getAppContext(), "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
         return convertedDouble;

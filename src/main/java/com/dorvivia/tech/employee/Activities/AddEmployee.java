@@ -39,10 +39,10 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import app.ui.binding.ProfileEditBindingBase;
 import app.util.EmployeeUtils;
 import app.util.ImageSaver;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import network.AdCallback;
-import network.AdListener2;
+import network.PermissionDialogListener;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -54,11 +54,11 @@ import java.util.Locale;
  * Screen that both creates a new employee and edits an existing one. Edit mode is chosen when the
  * launching intent carries an "updateEmp" extra, and that extra is the record id to load.
  */
-public class AddEmployee extends BaseActivity implements AdListener2, AdCallback {
+public class AddEmployee extends BaseActivity implements PermissionDialogListener, AdCallback {
     EditText empIdEdit, nameEdit, designationInput, payInput, phoneInput, addressInput, detailsInput;
     String empId, fullName, designation, pay, phone, address, details;
     TextView joiningDateText;
-    AssetsSeeder seeder;
+    EmployeeDbHelper employeeDb;
     String pickSource = "";
     String imagePath, recordId = "";
     Context context;
@@ -82,7 +82,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
         }
         context = this;
         providerAuthority = getPackageName() + ".provider";
-        seeder = new AssetsSeeder(this);
+        employeeDb = new EmployeeDbHelper(this);
         joiningDateText = findViewById(R.id.joining_date_txt);
         empIdEdit = findViewById(R.id.emp_id_register);
         nameEdit = findViewById(R.id.name);
@@ -115,7 +115,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
     private void loadEmployeeData() {
         // recordId is overwritten with column 0 of the row. The later update uses that value, not
         // the raw intent extra.
-        Cursor cursor = seeder.queryEmployeeById(recordId);
+        Cursor cursor = employeeDb.queryEmployeeById(recordId);
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 recordId = cursor.getString(0);
@@ -179,9 +179,9 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 pay = String.valueOf(formatedDouble);
 
                 String attend = "false";
-                seeder = new AssetsSeeder(context);
+                employeeDb = new EmployeeDbHelper(context);
                 // attend is always written as "false" here, both on update and on insert.
-                if (seeder.updateEmployee(recordId, empId, fullName, designation, phone, pay, address, details, attend, imagePath, joiningDate)) {
+                if (employeeDb.updateEmployee(recordId, empId, fullName, designation, phone, pay, address, details, attend, imagePath, joiningDate)) {
                     return true;
                 } else {
                     return false;
@@ -200,7 +200,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                     // update succeeds.
                     AddEmployee.super.onBackPressed();
                 } else {
-                    // A false return from the seeder is reported as a duplicate employee id,
+                    // A false return from the employeeDb is reported as a duplicate employee id,
                     // whatever caused the failure.
                     empIdEdit.setError(getString(R.string.duplicate_value));
                     Snackbar.make(getWindow().getDecorView().getRootView(), "Error", Snackbar.LENGTH_LONG).show();
@@ -275,7 +275,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 } else {
                     imagePath = "no_image";
                 }
-                seeder = new AssetsSeeder(context);
+                employeeDb = new EmployeeDbHelper(context);
                 Double payDouble = (EmployeeUtils.parseNumber(pay));
 
                 DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
@@ -284,7 +284,7 @@ public class AddEmployee extends BaseActivity implements AdListener2, AdCallback
                 pay = String.valueOf(formatedDouble);
 
                 String attend = "false";
-                if (seeder.insertEmployee(empId, fullName, designation, phone, pay, address, details, attend, imagePath, joiningDate)) {
+                if (employeeDb.insertEmployee(empId, fullName, designation, phone, pay, address, details, attend, imagePath, joiningDate)) {
                     return true;
                 } else {
                     return false;

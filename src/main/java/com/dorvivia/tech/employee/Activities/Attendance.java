@@ -35,8 +35,8 @@ import com.dorvivia.tech.employeemanager.R;
 
 import app.ui.binding.AttendanceBindingBase;
 import app.util.EmployeeUtils;
-import database.AssetsSeeder;
-import database.DataSyncer;
+import database.EmployeeDbHelper;
+import database.AttendanceDbHelper;
 import network.AdCallback;
 
 import java.text.DecimalFormat;
@@ -53,8 +53,8 @@ import java.util.Locale;
  */
 public class Attendance extends BaseActivity implements AdCallback {
 
-    AssetsSeeder employeeDatabase;
-    DataSyncer databaseHelper;
+    EmployeeDbHelper employeeDatabase;
+    AttendanceDbHelper databaseHelper;
     AttendanceBindingBase binding;
     Calendar calendar;
     TextView dateText, totalPayText, nameText, dayText, payText, designationText;
@@ -78,7 +78,7 @@ public class Attendance extends BaseActivity implements AdCallback {
     Item_reports attendanceRecord = new Item_reports();
 
     public Attendance() {
-        this.employeeDatabase = new AssetsSeeder(this);
+        this.employeeDatabase = new EmployeeDbHelper(this);
     }
 
     /**
@@ -672,7 +672,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         totalPayText.setText(String.valueOf(netPay));
 
         currentTime = EmployeeUtils.getCurrentDateTime();
-        databaseHelper = new DataSyncer(activityContext);
+        databaseHelper = new AttendanceDbHelper(activityContext);
         // The stored gross pay is the value computed at the last attendance-type selection, while
         // debit, bonus and net are re-read from the inputs just above. Status is always passed as
         // the string "false".
@@ -919,7 +919,7 @@ public class Attendance extends BaseActivity implements AdCallback {
             showInterstitialIfReady();
         }
 
-        databaseHelper = new DataSyncer(activityContext);
+        databaseHelper = new AttendanceDbHelper(activityContext);
 
         nameText = findViewById(R.id.name_txt);
         designationText = findViewById(R.id.desig_txt);
@@ -1058,7 +1058,7 @@ public class Attendance extends BaseActivity implements AdCallback {
         totalPayText.setText(String.valueOf(netPay));
 
         currentTime = EmployeeUtils.getCurrentDateTime();
-        databaseHelper = new DataSyncer(activityContext);
+        databaseHelper = new AttendanceDbHelper(activityContext);
         // updateId comes from findEntryId or from the "updateID" extra. The row keeps its id while
         // every other field is rewritten, with the timestamp set to now.
         boolean updated = databaseHelper.updateAttendance(updateId, this.employeeId, this.employeeName, attendanceDate,

@@ -25,8 +25,8 @@ import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employee.models.UserData;
 import com.dorvivia.tech.employeemanager.R;
 
-import app.adapter.FontFileAdapter;
-import app.adapter.FontItemAdapter;
+import app.adapter.LocalBackupAdapter;
+import app.adapter.CloudBackupAdapter;
 
 import api.ApiClient;
 import api.ApiService;
@@ -34,10 +34,10 @@ import api.ApiService;
 import app.ui.binding.BackupBaseBinding;
 
 import network.AdCallback;
-import network.AdListener2;
+import network.PermissionDialogListener;
 
 import responses.BackupListResponse;
-import fonts.FontItem;
+import responses.BackupFileItem;
 import responses.UploadResponse;
 
 import com.google.firebase.FirebaseApp;
@@ -65,7 +65,7 @@ import retrofit2.Response;
  * that started an action is kept in selectedButtonId so the permission callbacks can resume the
  * same action.
  */
-public class BackupActivity extends BaseActivity implements AdListener2, AdCallback {
+public class BackupActivity extends BaseActivity implements PermissionDialogListener, AdCallback {
 
     BackupBaseBinding binding;
     ArrayList<String> backupFiles;
@@ -98,7 +98,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
     }
 
     /**
-     * Required by AdListener2; this screen has nothing to do here.
+     * Required by PermissionDialogListener; this screen has nothing to do here.
      */
     @Override
     public void onNegativeClick() {
@@ -213,7 +213,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         EmployeeUtils.logAnalyticsEvent(context, "get_backup_done");
         try {
             backupFiles = new ArrayList<>();
-            backupFiles = EmployeeUtils.backupAttendanceDb(BackupActivity.this);
+            backupFiles = EmployeeUtils.backupDatabases(BackupActivity.this);
             if (backupFiles != null) {
                 if (backupFiles.size() == 2) {
                     if (selectedButtonId == R.id.local_backup_btn) {
@@ -352,7 +352,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
      * URL. The body is written to the backup folder under the item's file name. A false result
      * from downloadToFile shows "not found".
      */
-    private void downloadCloudBackup(FontItem file) {
+    private void downloadCloudBackup(BackupFileItem file) {
         showLoadingDialog();
         EmployeeUtils.logAnalyticsEvent(BackupActivity.this, "get_backup_done");
         String fileUrl = getString(R.string.backup_server_url) + file.getFileUrl();
@@ -430,7 +430,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
      * Newest-first order comes from SortHelper with DSC. The one-element builder array keeps a
      * final reference that inner classes can use.
      */
-    private void showBackupListDialog(List<FontItem> items) {
+    private void showBackupListDialog(List<BackupFileItem> items) {
         // Sort the list before displaying
         SortHelper.sortItems(items, SortHelper.SortOrder.DSC);
         hideProgressDialog();
@@ -443,7 +443,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         ListView fontsLisview = layout_view.findViewById(R.id.fonts_lisview);
         TextView empty_txt = layout_view.findViewById(R.id.empty_txt);
 
-        FontItemAdapter adapter = new FontItemAdapter(activityContext, R.layout.item_backups_list, items);
+        CloudBackupAdapter adapter = new CloudBackupAdapter(activityContext, R.layout.item_backups_list, items);
 
         fontsLisview.setAdapter(adapter);
         // An empty list swaps the list view for the empty text. The caller shown here passes only
@@ -486,7 +486,7 @@ public class BackupActivity extends BaseActivity implements AdListener2, AdCallb
         ListView fontsLisview = layout_view.findViewById(R.id.fonts_lisview);
         TextView empty_txt = layout_view.findViewById(R.id.empty_txt);
 
-        FontFileAdapter adapter = new FontFileAdapter(this, R.layout.item_backups_list, localBackups);
+        LocalBackupAdapter adapter = new LocalBackupAdapter(this, R.layout.item_backups_list, localBackups);
 
         fontsLisview.setAdapter(adapter);
         if (localBackups.size() <= 0) {

@@ -38,7 +38,7 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import app.adapter.EmployeeAdapter;
 import app.ui.binding.AbstractEmployeesListBinding;
 import app.util.EmployeeUtils;
-import database.AssetsSeeder;
+import database.EmployeeDbHelper;
 import network.AdCallback;
 
 import java.text.SimpleDateFormat;
@@ -569,7 +569,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
 
 
     MaterialSearchView searchView;
-    AssetsSeeder dbHelper;
+    EmployeeDbHelper dbHelper;
     TextView startDateText;
     TextView endDateText;
     Button startDateButton;
@@ -604,7 +604,7 @@ public class Employees_List extends BaseActivity implements AdCallback {
         if (shouldShowInterstitial()) {
             showInterstitialIfReady();
         }
-        dbHelper = new AssetsSeeder(this);
+        dbHelper = new EmployeeDbHelper(this);
         setupSearchView();
         instance = this;
         selectedItem = new Emp_Item();
@@ -620,14 +620,14 @@ public class Employees_List extends BaseActivity implements AdCallback {
                 binding.summaryLayout.setVisibility(View.VISIBLE);
                 startDateText = findViewById(R.id.startSDateTxt);
                 endDateText = findViewById(R.id.endSDateTxt);
-                // The default summary range uses getWeekOrMonthEdge(0) as the start and (1) as the
+                // The default summary range uses getMonthEdge(0) as the start and (1) as the
                 // end. Each label is set only if the formatted value contains a dash.
-                String sDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getWeekOrMonthEdge(0));
+                String sDate = EmployeeUtils.formatCalendarDate(EmployeeUtils.getMonthEdge(0));
                 startDate = sDate;// for storing date
                 if (sDate.contains("-")) {
                     startDateText.setText(EmployeeUtils.toDisplayDate(sDate));// for UI showing
                 }
-                String eDate = (EmployeeUtils.formatCalendarDate(EmployeeUtils.getWeekOrMonthEdge(1)));
+                String eDate = (EmployeeUtils.formatCalendarDate(EmployeeUtils.getMonthEdge(1)));
                 endDate = eDate;
                 if (eDate.contains("-")) {
                     endDateText.setText(EmployeeUtils.toDisplayDate(eDate));

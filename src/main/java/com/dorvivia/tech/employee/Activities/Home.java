@@ -42,9 +42,9 @@ import com.dorvivia.tech.employee.Manager.AdManager;
 import com.dorvivia.tech.employee.Manager.FacebookAdsManager;
 import com.dorvivia.tech.employeemanager.R;
 
-import database.AssetsSeeder;
-import database.DataSyncer;
-import admin.ScreenTracker;
+import database.EmployeeDbHelper;
+import database.AttendanceDbHelper;
+import admin.InfoDialog;
 import admin.UserSegmentTracker;
 
 import network.AdCallback;
@@ -56,8 +56,8 @@ import network.AdCallback;
 public class Home extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
     HomeDrawerBinding binding;
     Dialog exitDialog;
-    AssetsSeeder assetsSeeder;
-    DataSyncer dataSyncer;
+    EmployeeDbHelper employeeDb;
+    AttendanceDbHelper attendanceDb;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
     /**
      * Runs only after seeding has finished, and closes the progress dialog opened in
-     * prepareAssetsInBackground. dataSyncer is created only on the first database run, and this
+     * prepareAssetsInBackground. attendanceDb is created only on the first database run, and this
      * task is only reached from that path.
      */
     private void syncInBackground() {
@@ -161,7 +161,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                dataSyncer.sync();
+                attendanceDb.createTable();
                 return null;
             }
 
@@ -187,7 +187,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                assetsSeeder.seed();
+                employeeDb.createTable();
                 return null;
             }
 
@@ -230,7 +230,7 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
 
     private void trackHomeScreen() {
         EmployeeUtils.logAnalyticsEvent(activityContext, "home_screen_triggered");
-        ScreenTracker.fetchDialog(this, prefs, "InfoDialogModel");
+        InfoDialog.fetchDialog(this, prefs, "InfoDialogModel");
         UserSegmentTracker.registerToken(this);
 
         // The premium flag is stored before the topic subscriptions, so both reflect the same
@@ -317,8 +317,8 @@ public class Home extends BaseActivity implements NavigationView.OnNavigationIte
             prefs.putBoolean("is_first_for_db", false);
             // These objects are created only on the first database run; the background tasks that
             // use them run only from this branch.
-            assetsSeeder = new AssetsSeeder(this);
-            dataSyncer = new DataSyncer(this);
+            employeeDb = new EmployeeDbHelper(this);
+            attendanceDb = new AttendanceDbHelper(this);
             prepareAssetsInBackground();
         }
         // Auto-backup is tried only for premium users who turned on the SD card backup preference.

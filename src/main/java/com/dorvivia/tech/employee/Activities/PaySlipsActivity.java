@@ -27,8 +27,8 @@ import com.dorvivia.tech.employee.models.Emp_Item;
 import com.dorvivia.tech.employee.models.Item_reports;
 import com.dorvivia.tech.employeemanager.R;
 
-import database.AssetsSeeder;
-import database.DataSyncer;
+import database.EmployeeDbHelper;
+import database.AttendanceDbHelper;
 
 import events.FileSavedEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -42,13 +42,13 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-import network.AdListener2;
+import network.PermissionDialogListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class PaySlipsActivity extends BaseActivity implements AdListener2 {
+public class PaySlipsActivity extends BaseActivity implements PermissionDialogListener {
     PayslipReportBinding binding;
     Double monthlyPay = 0.0, netPayItem = 0.0, netPayTotal = 0.0, paymentTotal = 0.0, payItem = 0.0,
             bonusItem = 0.0, bonusTotal = 0.0, debitItem = 0.0, debitTotal = 0.0;
@@ -242,7 +242,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
      * becomes one report item.
      */
     private void loadReportItems(String empId) {
-        DataSyncer dbLoad = new DataSyncer(this);
+        AttendanceDbHelper dbLoad = new AttendanceDbHelper(this);
         Cursor cursor = dbLoad.queryByEmployeeAndDates(empId, startDate, endDate);
         if (cursor != null && cursor.moveToFirst()) {
             do {
@@ -269,7 +269,7 @@ public class PaySlipsActivity extends BaseActivity implements AdListener2 {
      * Every matching row overwrites the same employee, so the last row wins. Index 0 is not read.
      */
     private void loadEmployee(String id) {
-        AssetsSeeder dbLoad = new AssetsSeeder(this);
+        EmployeeDbHelper dbLoad = new EmployeeDbHelper(this);
         Cursor cursor = dbLoad.queryEmployeeById(id);
         if (cursor != null && cursor.moveToFirst()) {
             do {

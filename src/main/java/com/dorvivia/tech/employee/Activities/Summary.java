@@ -34,8 +34,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.binding.SummaryBaseBinding;
 
-import database.AssetsSeeder;
-import database.DataSyncer;
+import database.EmployeeDbHelper;
+import database.AttendanceDbHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import events.FileSavedEvent;
@@ -52,12 +52,12 @@ import java.util.Locale;
 import app.util.ImageSaver;
 import app.util.EmployeeUtils;
 
-import network.AdListener2;
+import network.PermissionDialogListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class Summary extends BaseActivity implements AdListener2 {
+public class Summary extends BaseActivity implements PermissionDialogListener {
     ArrayList<String> employeeIds;
     String startDate, endDate, currency;
     SummaryBaseBinding binding;
@@ -73,8 +73,8 @@ public class Summary extends BaseActivity implements AdListener2 {
      */
     public ItemSummary querySummary( String employeeId){
         ItemSummary summary= new ItemSummary();
-        DataSyncer dataSyncer= new DataSyncer( this);
-        Cursor cursor= dataSyncer.queryByEmployeeAndDates( employeeId, startDate, endDate);
+        AttendanceDbHelper attendanceDb= new AttendanceDbHelper( this);
+        Cursor cursor= attendanceDb.queryByEmployeeAndDates( employeeId, startDate, endDate);
         // These locals shadow the activity-wide totals and hold one employee's sums only. The
         // grand totals are accumulated in onCreate.
         double totalPay=0, totalDebit=0, totalBonus=0,totalNetPay=0;
@@ -128,7 +128,7 @@ public class Summary extends BaseActivity implements AdListener2 {
             }while( cursor.moveToNext());
         }
         cursor.close();
-        dataSyncer.close();
+        attendanceDb.close();
 
         summary.setPresents( presents);
         summary.setAbsents( absents);
@@ -153,8 +153,8 @@ public class Summary extends BaseActivity implements AdListener2 {
      */
     public Emp_Item loadEmployee( String employeeId){
         Emp_Item item= new Emp_Item();
-        AssetsSeeder assetsSeeder= new AssetsSeeder( activityContext);
-        Cursor cursor= assetsSeeder.queryEmployeeById( employeeId);
+        EmployeeDbHelper employeeDb= new EmployeeDbHelper( activityContext);
+        Cursor cursor= employeeDb.queryEmployeeById( employeeId);
         if( cursor!= null && cursor.moveToFirst()){
             do{
                 Log.e("ohh", "yes4");
@@ -172,7 +172,7 @@ public class Summary extends BaseActivity implements AdListener2 {
             }while ( cursor.moveToNext());
         }
         cursor.close();
-        assetsSeeder.close();
+        employeeDb.close();
         return item;
     }
 
@@ -530,8 +530,8 @@ public class Summary extends BaseActivity implements AdListener2 {
                     != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission( activityContext, Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED ){
-                // Without storage permissions an interstitial is shown with this activity as its
-                // AdListener2. Its onPositiveClick then requests permissions or opens the dialog.
+                // Without storage permissions the permission dialog is shown with this activity as its
+                // PermissionDialogListener. Its onPositiveClick then requests permissions or opens the dialog.
                 EmployeeUtils.showPermissionsDialog( activityContext, this);
             }else{
                 showShareDialog();

@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.PrefsStore;
-import database.AssetsSeeder;
-import database.DataSyncer;
+import database.EmployeeDbHelper;
+import database.AttendanceDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final DataSyncer attendance = new DataSyncer(context);
+    private final AttendanceDbHelper attendance = new AttendanceDbHelper(context);
 
     @Before
     public void setUp() {
@@ -49,7 +49,7 @@ public class AttendanceTest {
         prefs.putString("Double", "2.5");
         prefs.putString("Overtime", "1.5");
         prefs.putString("Leave", "0.8");
-        new AssetsSeeder(context).insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "200",
+        new EmployeeDbHelper(context).insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "200",
                 "Street 1", "", "", "No_Image", "2020-01-01");
     }
 

@@ -27,8 +27,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import database.AssetsSeeder;
-import database.DataSyncer;
+import database.EmployeeDbHelper;
+import database.AttendanceDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class Attendance_ListTest {
@@ -38,13 +38,13 @@ public class Attendance_ListTest {
     @Test
     public void rangeListReloadsForANewRangeAndTapOpensTheEntry() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        new AssetsSeeder(context).insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "200",
+        new EmployeeDbHelper(context).insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "200",
                 "Street 1", "", "", "No_Image", "2020-01-01");
         Calendar first = monthDay(1);
         Calendar second = monthDay(2);
         Calendar lastMonth = monthDay(1);
         lastMonth.add(Calendar.MONTH, -1);
-        DataSyncer attendance = new DataSyncer(context);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(context);
         attendance.insertAttendance("E-100", "Anna Berg", day(second), "Half day", 100.0, 0.0, 100.0, "", "false", 0.0);
         attendance.insertAttendance("E-100", "Anna Berg", day(first), "Present", 200.0, 0.0, 200.0, "", "false", 0.0);
         attendance.insertAttendance("E-100", "Anna Berg", day(lastMonth), "Present", 200.0, 0.0, 200.0, "", "false", 0.0);

@@ -35,9 +35,9 @@ import java.util.function.BooleanSupplier;
 
 import app.util.PrefsStore;
 import backupserver.BackupServer;
-import database.AssetsSeeder;
-import database.DataSyncer;
-import fonts.FontItem;
+import database.EmployeeDbHelper;
+import database.AttendanceDbHelper;
+import responses.BackupFileItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupActivityTest {
@@ -120,8 +120,8 @@ public class BackupActivityTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fonts_lisview) != null);
         ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.fonts_lisview);
-        FontItem first = (FontItem) list.getAdapter().getItem(0);
-        FontItem second = (FontItem) list.getAdapter().getItem(1);
+        BackupFileItem first = (BackupFileItem) list.getAdapter().getItem(0);
+        BackupFileItem second = (BackupFileItem) list.getAdapter().getItem(1);
         assertTrue(first.getFileName().startsWith("Attendance_Db_"));
         assertTrue(first.getName().compareTo(second.getName()) > 0);
 
@@ -213,32 +213,32 @@ public class BackupActivityTest {
     }
 
     private void seedData() {
-        AssetsSeeder employees = new AssetsSeeder(app);
+        EmployeeDbHelper employees = new EmployeeDbHelper(app);
         employees.insertEmployee("E1", "Ann", "Clerk", "555", "3000", "Main St", "", "active", "", "2024-01-01");
         employees.close();
-        DataSyncer attendance = new DataSyncer(app);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(app);
         attendance.insertAttendance("E1", "Ann", "2024-02-01", "Present", 100.0, 0.0, 100.0, "t", "1", 0.0);
         attendance.close();
     }
 
     private void wipeData() {
-        AssetsSeeder employees = new AssetsSeeder(app);
+        EmployeeDbHelper employees = new EmployeeDbHelper(app);
         employees.getWritableDatabase().delete("employee_table", null, null);
         employees.close();
-        DataSyncer attendance = new DataSyncer(app);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(app);
         attendance.getWritableDatabase().delete("attendence_table", null, null);
         attendance.close();
         assertEquals(0, employeeCount());
     }
 
     private void assertDataBack() {
-        AssetsSeeder employees = new AssetsSeeder(app);
+        EmployeeDbHelper employees = new EmployeeDbHelper(app);
         Cursor employee = employees.queryEmployeeByEmpId("E1");
         assertTrue(employee.moveToFirst());
         assertEquals("Ann", employee.getString(employee.getColumnIndex("NAME")));
         employee.close();
         employees.close();
-        DataSyncer attendance = new DataSyncer(app);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(app);
         Cursor entries = attendance.queryByEmployeeAndDate("E1", "2024-02-01");
         assertEquals(1, entries.getCount());
         entries.close();
@@ -259,7 +259,7 @@ public class BackupActivityTest {
     }
 
     private int employeeCount() {
-        AssetsSeeder employees = new AssetsSeeder(app);
+        EmployeeDbHelper employees = new EmployeeDbHelper(app);
         Cursor cursor = employees.queryAllEmployees();
         int n = cursor.getCount();
         cursor.close();

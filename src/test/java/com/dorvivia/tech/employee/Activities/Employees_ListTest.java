@@ -46,8 +46,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.util.EmployeeUtils;
-import database.AssetsSeeder;
-import database.DataSyncer;
+import database.EmployeeDbHelper;
+import database.AttendanceDbHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class Employees_ListTest {
@@ -63,7 +63,7 @@ public class Employees_ListTest {
     public void setUp() {
         // AsyncTask bodies run inline; their onPostExecute still waits for the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        AssetsSeeder employees = new AssetsSeeder(context);
+        EmployeeDbHelper employees = new EmployeeDbHelper(context);
         employees.insertEmployee("E-100", "Anna Berg", "Clerk", "0300", "3000", "Street 1", "", "", "No_Image", "2020-01-01");
         employees.insertEmployee("E-200", "Omar Khan", "Driver", "0301", "2400", "Street 2", "", "", "No_Image", "2020-01-01");
     }
@@ -130,7 +130,7 @@ public class Employees_ListTest {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         String today = day(Calendar.getInstance());
-        DataSyncer attendance = new DataSyncer(context);
+        AttendanceDbHelper attendance = new AttendanceDbHelper(context);
         attendance.insertAttendance("E-100", "Anna Berg", today, "Present", 100.0, 0.0, 100.0, "", "false", 0.0);
         attendance.insertAttendance("E-200", "Omar Khan", day(yesterday), "Present", 80.0, 0.0, 80.0, "", "false", 0.0);
 
@@ -197,7 +197,7 @@ public class Employees_ListTest {
         shadowOf(Looper.getMainLooper()).idle();
         list(controller.get()).getChildAt(0).performClick();
         // Attendance marks the tapped employee for the day; back on the roster the row is ticked.
-        new DataSyncer(context).insertAttendance("E-200", "Omar Khan", day(Calendar.getInstance()),
+        new AttendanceDbHelper(context).insertAttendance("E-200", "Omar Khan", day(Calendar.getInstance()),
                 "Present", 80.0, 0.0, 80.0, "", "false", 0.0);
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,7 +206,7 @@ public class Employees_ListTest {
         Intent all = new Intent(context, Employees_List.class).putExtra("list_type", "employee_list");
         controller = Robolectric.buildActivity(Employees_List.class, all).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        new AssetsSeeder(context).deleteEmployee("2");
+        new EmployeeDbHelper(context).deleteEmployee("2");
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView recycler = list(controller.get());

@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dorvivia.tech.employeemanager.R;
 
-import database.AssetsSeeder;
-import database.DataSyncer;
+import database.EmployeeDbHelper;
+import database.AttendanceDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +32,8 @@ public class AlarmReceiverTest {
     @Test
     public void alarmBacksUpBothDatabasesAndPostsTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new AssetsSeeder(app).seed();
-        new DataSyncer(app).sync();
+        new EmployeeDbHelper(app).createTable();
+        new AttendanceDbHelper(app).createTable();
         File backups = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), "EmployeeManager/EmpBackups");
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
